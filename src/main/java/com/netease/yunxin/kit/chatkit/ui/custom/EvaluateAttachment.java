@@ -1,0 +1,53 @@
+package com.netease.yunxin.kit.chatkit.ui.custom;
+
+import com.google.gson.Gson;
+import com.netease.yunxin.kit.chatkit.ui.model.custom.OrderBean;
+import com.netease.yunxin.kit.corekit.im.custom.CustomAttachment;
+
+import org.json.JSONObject;
+
+/**
+ * Attachment of type 1006 carrying an OrderBean, the same payload class as
+ * ConfirmAcceptAttachment.
+ */
+public class EvaluateAttachment extends CustomAttachment {
+    public OrderBean getCustomData() {
+        return mBean;
+    }
+
+    private OrderBean mBean;
+    public EvaluateAttachment() {
+        super(1006);
+    }
+
+    @Override
+    protected void parseData(JSONObject data) {
+        // If Gson throws, mBean keeps its earlier value.
+        try {
+            mBean = new Gson().fromJson(data.toString(), OrderBean.class);
+        }catch (Exception e){
+
+        }
+    }
+
+    @Override
+    protected JSONObject packData() {
+        // Stays null when mBean is null, because Gson's "null" is not a JSON object.
+        JSONObject json = null;
+        try {
+            json = new JSONObject(new Gson().toJson(mBean));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+
+    public void setData(OrderBean bean){
+        mBean = bean;
+    }
+
+    @Override
+    public String getContent() {
+        return "服务评价";
+    }
+}
