@@ -16,7 +16,7 @@ public class URLBuilder {
      * No trailing slash. Paths joined to it by getUrl must start with "/" or host and path run
      * together; getURLs adds that slash.
      */
-    public static final String URLBaseHeader = "https://www.contract-sign.example";
+    public static final String URLBaseHeader = System.getProperty("dahongsign.server", "https://www.contract-sign.example");
     public static final String ACTIVITY_LABEL = "3";//活动平台标识
 
     public static final String SUSTEMINFO = "/app/genericClass/getSustemInfo";//获取基本信息
@@ -227,6 +227,10 @@ public class URLBuilder {
     public static final String getLawyerBankInfo = "/app/lawyer/getLawyerBankInfo";//律师银行卡查询
     public static final String lawyerSettleInInfo = "/app/lawyer/queryLawyerInfo";//查询入驻律师信息
     public static final String getDeleteLawyerArticle = "/app/lawyerNew/getDeleteLawyerArticle";//删除律师服务商品
+    public static final String getLawyerArticleList = "/app/lawyerNew/getLawyerArticleList";//律师文章列表
+    public static final String getArticleLabelList = "/app/lawyerNew/getArticleLabelList";//文章标签列表
+    public static final String getLawyerContractTemplate = "/app/lawyerNew/getLawyerContractTemplate";//律师可关联的合同模板
+    public static final String getServiceProductInfo = "/app/lawyerNew/getServiceProductInfo";//模板发起合同参数
     public static final String serviceProductQueryById = "/app/lawyerNew/serviceProductQueryById";//查询服务商品信息编辑
     public static final String updateServiceProduct = "/app/signLawyerArticle/updateServiceProduct";//商家编辑律师服务产品
     public static final String getServiceCostRange = "/app/lawyerNew/getServiceCostRange";//获取律师服务产品费用范围
@@ -291,6 +295,8 @@ public class URLBuilder {
     public static final String payResultQuery = "/app/lawyerNew/payResultQuery";//获取支付反馈结果
     public static final String getSignLawyerHome = "/app/lawyerNew/SignLawyerHome";//签约律师首页信息
     public static final String indexCount = "/app/index/indexCount";//首页信息数量
+    public static final String getMainData = "/app/index/getMainData";//首页数据
+    public static final String indexArticleList = "/app/index/articleList";//首页案例文章列表
     public static final String indexEncyclopediasList  = "/app/index/encyclopediasList";//首页百科列表
     public static final String hasAuditSubjectList  = "/app/index/hasAuditSubjectList";//获取已审核主题
     public static final String launchAuditSubjectList  = "/app/index/launchAuditSubjectList";//获取发起审核主题
@@ -421,6 +427,7 @@ public class URLBuilder {
     public static final String contractModelList =  "/app/contractModel/list";//找方案分页
     public static final String queryByUIdAndEnterpriseId =  "/app/contractModelArchived/queryByUIdAndEnterpriseId";//个人归档方案列表
     public static final String addContractSigning =  "/app/contractPrestoreInfo/add";//添加方案到草稿箱
+    public static final String advanceSignContractInfo =  "/app/contractSigning/advanceSignContractInfo";//模板发起提交合同参数
     /**
      * The query after "#" is part of the fragment, as with member_vip, and addTimeTemp returns
      * this value unchanged.

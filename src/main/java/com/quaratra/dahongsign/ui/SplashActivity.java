@@ -481,7 +481,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
     private void IntentDownServices() {
         //进入下载更新页面
         Intent intent = new Intent(this, UpdateActivity.class);
-        mUtils.saveLink("https://www.app-host.example" + URLBuilder.getURLs(data.getAppLink()));
+        mUtils.saveLink(URLBuilder.URLBaseHeader + URLBuilder.getURLs(data.getAppLink()));
         intent.putExtra("url", URLBuilder.getUrl(data.getAppLink()));
         intent.putExtra("applen", "-20");
         intent.putExtra("content", data.getAppDesc());

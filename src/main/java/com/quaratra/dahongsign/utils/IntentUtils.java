@@ -21,6 +21,7 @@ import com.quaratra.dahongsign.dialog.DialogUtil;
 import com.quaratra.dahongsign.entity.CashDetailBean;
 import com.quaratra.dahongsign.entity.DepartmentBean;
 import com.quaratra.dahongsign.entity.DepartmentSerBean;
+import com.quaratra.dahongsign.entity.EnterpriseCertificationBean;
 import com.quaratra.dahongsign.entity.EnterpriseManagerResultBean;
 import com.quaratra.dahongsign.entity.FolderBean;
 import com.quaratra.dahongsign.entity.IntentMemberBean;
@@ -43,6 +44,8 @@ import com.quaratra.dahongsign.ui.contract.AddWaterMarkActivity;
 import com.quaratra.dahongsign.ui.contract.AllContractActivity;
 import com.quaratra.dahongsign.ui.contract.ContractPreviewActivity;
 import com.quaratra.dahongsign.ui.contract.EnterPriseContractEntranceActivity;
+import com.quaratra.dahongsign.ui.contract.DWQSListActivity;
+import com.quaratra.dahongsign.ui.contract.JYSHListActivity;
 import com.quaratra.dahongsign.ui.contract.YYSPListActivity;
 import com.quaratra.dahongsign.ui.contract.YYSSListActivity;
 import com.quaratra.dahongsign.ui.contract.beans.SingContractStateBean;
@@ -91,13 +94,16 @@ import com.quaratra.dahongsign.ui.lawyer.LawyerOrderDetailActivity;
 import com.quaratra.dahongsign.ui.lawyer.LawyerOrderListActivity;
 import com.quaratra.dahongsign.ui.lawyer.LawyerProductListActivity;
 import com.quaratra.dahongsign.ui.lawyer.LawyerProfitListActivity;
+import com.quaratra.dahongsign.ui.lawyer.LawyerPublishArticleActivity;
 import com.quaratra.dahongsign.ui.lawyer.LawyerPublishProductActivity;
 import com.quaratra.dahongsign.ui.lawyer.LawyerServiceFeeConfigActivity;
 import com.quaratra.dahongsign.ui.lawyer.LegalEncyclopediasActivity;
 import com.quaratra.dahongsign.ui.lawyer.ModelContractActivity;
 import com.quaratra.dahongsign.ui.lawyer.OnlineMatchingActivity;
+import com.quaratra.dahongsign.ui.lawyer.beans.LawyerArticleBean;
 import com.quaratra.dahongsign.ui.lawyer.beans.LawyerServiceBean;
 import com.quaratra.dahongsign.ui.login.LoginActivity;
+import com.quaratra.dahongsign.ui.main.FindLawyerActivity;
 import com.quaratra.dahongsign.ui.main.ConfirmOrderActivity;
 import com.quaratra.dahongsign.ui.main.LawyerTypeListActivity;
 import com.quaratra.dahongsign.ui.main.entity.BannerListBean;
@@ -148,11 +154,13 @@ import com.quaratra.dahongsign.ui.search.SearchResultActivity;
 import com.quaratra.dahongsign.ui.sign.CamerasActivity;
 import com.quaratra.dahongsign.ui.sign.ContractPicPreviewActivity;
 import com.quaratra.dahongsign.ui.sign.InitiateSigningOverActivity;
+import com.quaratra.dahongsign.ui.sign.InitiateSigningOverActivityCopy;
 import com.quaratra.dahongsign.ui.sign.MyContactListActivity;
 import com.quaratra.dahongsign.ui.sign.OnlineSignActivity;
 import com.quaratra.dahongsign.ui.sign.PicSortActivity;
 import com.quaratra.dahongsign.ui.sign.ResubmitActivity;
 import com.quaratra.dahongsign.ui.sign.WriteContractOverActivity;
+import com.quaratra.dahongsign.ui.sign.beans.SigningSuccessBean;
 import com.quaratra.dahongsign.ui.sign.beans.SubjectBean;
 import com.quaratra.dahongsign.utils.config.AuthPageConfig;
 import com.quaratra.dahongsign.utils.config.BaseUIConfig;
@@ -236,6 +244,14 @@ public class IntentUtils {
         context.startActivity(intent);
     }
 
+    public static void initiateSigningOverActivity(Context context, SigningSuccessBean bean, SubjectBean subjectBean) {
+        LiveDataBus.get().with("signing_completed", String.class).postValue("1");
+        Intent intent = new Intent(context, InitiateSigningOverActivityCopy.class);
+        intent.putExtra("SigningSuccess", bean);
+        intent.putExtra("SubjectBean", subjectBean);
+        context.startActivity(intent);
+    }
+
     public static void WriteContractOverActivity(Context context, String signContractId, String title) {
         // Posts the same signing_completed event as initiateSigningOverActivity.
         LiveDataBus.get().with("signing_completed", String.class).postValue("1");
@@ -256,6 +272,26 @@ public class IntentUtils {
         intent.putExtra("enterpriseId", signContractId);
         intent.putExtra("id", title);
         intent.putExtra("position", attachmentNumber);
+        context.startActivity(intent);
+    }
+
+    public static void YYSPListActivity(Context context, String enterpriseId) {
+        YYSPListActivity(context, enterpriseId, "", 0);
+    }
+
+    /**
+     * The old dashboard passes "1" for completed and "0" for to sign; DWQSListActivity reads "6" and "4".
+     */
+    public static void dwqsListActivity(Context context, String signState, String enterpriseId) {
+        Intent intent = new Intent(context, DWQSListActivity.class);
+        intent.putExtra("signState", TextUtils.equals("1", signState) ? "6" : "4");
+        intent.putExtra("enterpriseId", enterpriseId);
+        context.startActivity(intent);
+    }
+
+    public static void JYSHListActivity(Context context, String enterpriseId) {
+        Intent intent = new Intent(context, JYSHListActivity.class);
+        intent.putExtra("enterpriseId", enterpriseId);
         context.startActivity(intent);
     }
 
@@ -346,9 +382,8 @@ public class IntentUtils {
 
     public static void OnlineSignActivity(Context context, String serviceName, NewTemplateBean newTemplateBean) {
         Intent intent = new Intent(context, OnlineSignActivity.class);
-        // An empty or null id becomes "-1", so the receiver always finds an enterPriseId extra.
         // The template is attached only when non-null.
-        intent.putExtra("enterPriseId", TextUtils.isEmpty(serviceName) ? "-1" : serviceName);
+        intent.putExtra("enterPriseId", serviceName);
         if (null != newTemplateBean) {
             intent.putExtra("ser", newTemplateBean);
         }
@@ -357,7 +392,7 @@ public class IntentUtils {
 
     public static void ResubmitActivity(Context context, String serviceName) {
         Intent intent = new Intent(context, ResubmitActivity.class);
-        // Same "-1" substitution for an empty id as OnlineSignActivity.
+        // An empty or null id becomes "-1".
         intent.putExtra("enterPriseId", TextUtils.isEmpty(serviceName) ? "-1" : serviceName);
         context.startActivity(intent);
     }
@@ -718,6 +753,10 @@ public class IntentUtils {
         context.startActivity(intent);
     }
 
+    public static void searchActivity(Context context) {
+        searchActivity(context, "0");
+    }
+
     public static void searchActivity(Context context, String type) {
         Intent intent = new Intent(context, SearchActivity.class);
         intent.putExtra("type", type);
@@ -809,6 +848,20 @@ public class IntentUtils {
         if (null != ser) {
             intent.putExtra("ser", ser);
         }
+        context.startActivity(intent);
+    }
+
+    public static void LawyerPublishArticleActivity(Context context, LawyerArticleBean ser, String lawyerId) {
+        Intent intent = new Intent(context, LawyerPublishArticleActivity.class);
+        intent.putExtra("lawyerId", lawyerId);
+        if (null != ser) {
+            intent.putExtra("ser", ser);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void findLawyerActivity(Context context) {
+        Intent intent = new Intent(context, FindLawyerActivity.class);
         context.startActivity(intent);
     }
 
@@ -945,6 +998,13 @@ public class IntentUtils {
         Intent intent = new Intent(context, RecordVideoActivity.class);
         intent.putExtra("name", enterpriseId);
         intent.putExtra("idNum", id);
+        intent.putExtra("sign", extra);
+        context.startActivity(intent);
+    }
+
+    public static void RecordVideoActivity(Context context, EnterpriseCertificationBean bean) {
+        Intent intent = new Intent(context, RecordVideoActivity.class);
+        intent.putExtra("ser", bean);
         context.startActivity(intent);
     }
 

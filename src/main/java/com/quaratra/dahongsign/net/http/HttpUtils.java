@@ -95,9 +95,11 @@ import com.quaratra.dahongsign.net.utils.AESUtils;
 import com.quaratra.dahongsign.net.utils.RSAUtils;
 import com.quaratra.dahongsign.ui.contract.beans.SingContractStateBean;
 import com.quaratra.dahongsign.ui.contract.beans.YYSPBean;
+import com.quaratra.dahongsign.ui.contract.beans.ContractMainBean;
 import com.quaratra.dahongsign.ui.lawyer.beans.AliBean;
 import com.quaratra.dahongsign.ui.lawyer.beans.CommentBean;
 import com.quaratra.dahongsign.ui.lawyer.beans.FeeRangeBean;
+import com.quaratra.dahongsign.ui.lawyer.beans.LawyerArticleBean;
 import com.quaratra.dahongsign.ui.lawyer.beans.LawyerHomeBean;
 import com.quaratra.dahongsign.ui.lawyer.beans.LegalEncyclopediasBean;
 import com.quaratra.dahongsign.ui.lawyer.beans.OnlineMatchingBean;
@@ -109,6 +111,10 @@ import com.quaratra.dahongsign.ui.main.entity.BannerListBean;
 import com.quaratra.dahongsign.ui.main.entity.CaseTypeBean;
 import com.quaratra.dahongsign.ui.main.entity.LawyerIntroBean;
 import com.quaratra.dahongsign.ui.main.entity.MainDataNewBean;
+import com.quaratra.dahongsign.ui.main.entity.ArticleLabelBean;
+import com.quaratra.dahongsign.ui.main.entity.MainDataBean;
+import com.quaratra.dahongsign.ui.sign.beans.ContractInfoBean;
+import com.quaratra.dahongsign.ui.sign.beans.InfoSuccessBean;
 import com.quaratra.dahongsign.ui.sign.beans.MyContactBean;
 import com.quaratra.dahongsign.ui.sign.beans.PostContractSigning;
 import com.quaratra.dahongsign.ui.sign.beans.SignDotBean;
@@ -1228,6 +1234,20 @@ public class HttpUtils {
     }
 
     /**
+     * 模板发起：服务商品合同参数
+     *
+     * @param contractId 合同id
+     */
+    public static void getServiceProductInfo(String contractId, JsonCallback<BaseEntity<ContractInfoBean>> callback) {
+        map.clear();
+        if (UserUtils.getInstance().isLogin()) {
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        map.put("contractId", contractId);
+        getRequest(URLBuilder.getUrl("/app/lawyerNew/getServiceProductInfo"), "/app/lawyerNew/getServiceProductInfo", map, callback);
+    }
+
+    /**
      * 会员是否开通
      *
      * @param type          0为个人 其余为企业
@@ -1916,6 +1936,20 @@ public class HttpUtils {
     }
 
     /**
+     * 首页案例文章
+     *
+     * @param pageIndex  页数
+     * @param caseTypeId 案件类型id
+     */
+    public static void indexArticleList(String pageIndex, String caseTypeId, JsonCallback<BaseEntity<ListBean<LawyerArticleBean>>> callback) {
+        map.clear();
+        map.put("pageNo", pageIndex);
+        map.put("pageSize", "10");
+        map.put("caseType", caseTypeId);
+        getRequest(URLBuilder.getUrl("/app/index/articleList"), "/app/index/articleList", map, callback);
+    }
+
+    /**
      * 获取banner
      */
     public static void getBanner(JsonCallback<BaseEntity<MainDataNewBean>> callback) {
@@ -2205,6 +2239,20 @@ public class HttpUtils {
         }
         map.put("id", id);
         postRequestEntry(URLBuilder.getUrl("/app/lawyerNew/getdeleteServiceProduct"), "/app/lawyerNew/getdeleteServiceProduct", map, callback);
+    }
+
+    /**
+     * 删除律师文章
+     *
+     * @param id   文章id
+     */
+    public static void getDeleteLawyerArticle(String id, JsonCallback<BaseEntity<String>> callback) {
+        map.clear();
+        if (UserUtils.getInstance().isLogin()) {
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        map.put("id", id);
+        postRequestEntry(URLBuilder.getUrl("/app/lawyerNew/getDeleteLawyerArticle"), "/app/lawyerNew/getDeleteLawyerArticle", map, callback);
     }
 
     /**
@@ -2669,6 +2717,51 @@ public class HttpUtils {
             map.put("serviceProductId", productId);
         }
         postRequestJson(URLBuilder.getUrl("/app/signLawyerArticle/add"), "/app/signLawyerArticle/add", map, callback);
+    }
+
+    /**
+     * 律师文章列表
+     *
+     * @param pageIndex 页数
+     * @param lawyerId  律师id，为空不限
+     * @param label     文章标签，为空不限
+     */
+    public static void getLawyerArticleList(String pageIndex, String lawyerId, String label, JsonCallback<BaseEntity<ListBean<LawyerArticleBean>>> callback) {
+        map.clear();
+        if (UserUtils.getInstance().isLogin()) {
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        map.put("pageNo", pageIndex);
+        map.put("pageSize", "10");
+        if (!TextUtils.isEmpty(lawyerId)) {
+            map.put("lawyerId", lawyerId);
+        }
+        if (!TextUtils.isEmpty(label)) {
+            map.put("label", label);
+        }
+        getRequest(URLBuilder.getUrl("/app/lawyerNew/getLawyerArticleList"), "/app/lawyerNew/getLawyerArticleList", map, callback);
+    }
+
+    /**
+     * 文章标签列表
+     */
+    public static void getArticleLabelList(JsonCallback<BaseEntity<List<ArticleLabelBean>>> callback) {
+        map.clear();
+        getRequest(URLBuilder.getUrl("/app/lawyerNew/getArticleLabelList"), "/app/lawyerNew/getArticleLabelList", map, callback);
+    }
+
+    /**
+     * 律师可关联的合同模板
+     *
+     * @param lawyerId 律师id
+     */
+    public static void getLawyerContractTemplate(String lawyerId, JsonCallback<BaseEntity<List<ServiceBean>>> callback) {
+        map.clear();
+        if (UserUtils.getInstance().isLogin()) {
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        map.put("lawyerId", lawyerId);
+        getRequest(URLBuilder.getUrl("/app/lawyerNew/getLawyerContractTemplate"), "/app/lawyerNew/getLawyerContractTemplate", map, callback);
     }
 
     /**
@@ -3293,7 +3386,7 @@ public class HttpUtils {
     /**
      * 添加企业签署数据
      */
-    public static void addContractSigning(List<SignDotBean> list, List<SignDotBean> ccList, PostContractSigning bean, JsonCallback<BaseEntity<String>> callback) {
+    public static <T> void addContractSigning(List<SignDotBean> list, List<SignDotBean> ccList, PostContractSigning bean, JsonCallback<T> callback) {
         map.clear();
         if (UserUtils.getInstance().isLogin()) {
             // userId is set on the bean, not put in map. When logged out, the bean keeps whatever
@@ -3339,6 +3432,21 @@ public class HttpUtils {
         Log.d("发起签署2", GsonUtils.toJson(ccList));
         Log.d("发起签署3", GsonUtils.toJson(bean));
         postRequestEntry(URLBuilder.getUrl("/app/contractSigning/addDraftContractSigning"), "/app/contractSigning/addDraftContractSigning", map, callback);
+    }
+
+    /**
+     * 模板发起：提交签署方与合同参数
+     */
+    public static void advanceSignContractInfo(List<SignDotBean> list, ContractInfoBean info, PostContractSigning bean, JsonCallback<BaseEntity<InfoSuccessBean>> callback) {
+        map.clear();
+        if (UserUtils.getInstance().isLogin()) {
+            bean.userId = UserUtils.getInstance().getUid();
+        }
+        // Sent as JSON strings inside form fields, as addContractSigning does.
+        map.put("enterpriseSignDtoList", GsonUtils.toJson(list));
+        map.put("contractInfo", GsonUtils.toJson(info));
+        map.put("contractSigning", GsonUtils.toJson(bean));
+        postRequestEntry(URLBuilder.getUrl("/app/contractSigning/advanceSignContractInfo"), "/app/contractSigning/advanceSignContractInfo", map, callback);
     }
 
     /**
@@ -3467,6 +3575,28 @@ public class HttpUtils {
                 break;
         }
         getRequest(URLBuilder.getUrl(url), url, map, callback);
+    }
+
+    /**
+     * 已完成签署项目列表
+     */
+    public static void endSignSubjectList(JsonCallback<BaseEntity<List<SubjectBean>>> callback) {
+        map.clear();
+        if (UserUtils.getInstance().isLogin()) {
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        getRequest(URLBuilder.getUrl("/app/index/endSignSubjectList"), "/app/index/endSignSubjectList", map, callback);
+    }
+
+    /**
+     * 待签署项目列表
+     */
+    public static void getToSignSubjectList(JsonCallback<BaseEntity<List<SubjectBean>>> callback) {
+        map.clear();
+        if (UserUtils.getInstance().isLogin()) {
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        getRequest(URLBuilder.getUrl("/app/index/toSignSubjectList"), "/app/index/toSignSubjectList", map, callback);
     }
 
     /**
@@ -3694,6 +3824,46 @@ public class HttpUtils {
     }
 
     /**
+     * 合同签署列表
+     *
+     * @param url          列表接口路径
+     * @param pageIndex    分页索引： 默认从1开始
+     * @param signState    签署状态，为空不限
+     * @param enterpriseId 企业id，为空为个人
+     */
+    public static void getContractSigningList(String url, String pageIndex, String signState, String enterpriseId, JsonCallback<BaseEntity<ListBean<SingContractStateBean>>> callback) {
+        map.clear();
+        if (UserUtils.getInstance().isLogin()) {
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        map.put("pageNo", pageIndex);
+        map.put("pageSize", "10");
+        if (!TextUtils.isEmpty(signState)) {
+            map.put("signState", signState);
+        }
+        if (!TextUtils.isEmpty(enterpriseId)) {
+            map.put("enterpriseId", enterpriseId);
+        }
+        postRequestJson(URLBuilder.getUrl(url), url, map, callback);
+    }
+
+    /**
+     * 合同管理首页数量（待我签署、我发起的、待他人签署）
+     *
+     * @param enterpriseId 企业id，为空为个人
+     */
+    public static void getContractSigningMain(String enterpriseId, JsonCallback<BaseEntity<ContractMainBean>> callback) {
+        map.clear();
+        if (UserUtils.getInstance().isLogin()) {
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        if (!TextUtils.isEmpty(enterpriseId)) {
+            map.put("enterpriseId", enterpriseId);
+        }
+        getRequest(URLBuilder.getUrl("/app/contractSigning"), "/app/contractSigning", map, callback);
+    }
+
+    /**
      * 印章审核列表
      * @param pageIndex         分页索引： 默认从1开始
      * @param enterpriseId      企业id，`-1`时不传
@@ -3878,6 +4048,14 @@ public class HttpUtils {
         // type is always "2", matching getBanner.
         map.put("type", "2");
         getRequest(URLBuilder.getUrl("/app/index/indexCount"), "/app/index/indexCount", map, callback);
+    }
+
+    /**
+     * 首页数据（昨日新增、案件类型标签）
+     */
+    public static void getMainData(JsonCallback<BaseEntity<MainDataBean>> callback) {
+        map.clear();
+        getRequest(URLBuilder.getUrl("/app/index/getMainData"), "/app/index/getMainData", map, callback);
     }
 
     /**

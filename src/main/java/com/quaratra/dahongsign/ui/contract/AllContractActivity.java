@@ -123,7 +123,7 @@ public class AllContractActivity extends BaseActivity {
         // isFirst becomes false only when the fragment was created from the fetched list. Screens
         // opened with a SubjectBean never post this.
         if (!this.isFirst) {
-            LiveDataBus.get().with("contract_position", Integer.class).postValue(2);
+            LiveDataBus.get().with("contract_position", Integer.class).postValue(this.mPosition);
         }
     }
 

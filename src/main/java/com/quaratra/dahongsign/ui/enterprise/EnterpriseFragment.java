@@ -50,9 +50,9 @@ import com.quaratra.dahongsign.utils.IntentUtils;
 import com.quaratra.dahongsign.utils.LiveDataBus;
 import com.quaratra.dahongsign.utils.UserUtils;
 import com.lzy.okgo.model.Response;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;

@@ -39,9 +39,9 @@ import com.quaratra.dahongsign.utils.IntentUtils;
 import com.quaratra.dahongsign.utils.LiveDataBus;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.model.Response;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -416,6 +416,7 @@ public class OrganizationalStructureActivity extends BaseActivity {
                             // Staff rows are cleared when the response has no members, so old
                             // entries do not survive a reload.
                             mList.clear();
+                            mAdapter.notifyDataSetChanged();
                             showEmpty(true);
                         }
                     }

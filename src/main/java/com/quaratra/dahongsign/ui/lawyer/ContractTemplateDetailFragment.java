@@ -530,7 +530,7 @@ public class ContractTemplateDetailFragment extends BaseFragment {
         req.userName = "YOUR_MINI_PROGRAM_ID";
         // 小程序页面路径
         req.path = "pages/login/login?userOrderId=" + userOrderId + "&payment=1";
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         // 可选打开 开发版，体验版和正式版
         wxapi.sendReq(req);
     }

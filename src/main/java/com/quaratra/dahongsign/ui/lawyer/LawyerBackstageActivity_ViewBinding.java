@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.quaratra.dahongsign.R;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the activity's views for its lifetime. It also keeps each clickable view separately so

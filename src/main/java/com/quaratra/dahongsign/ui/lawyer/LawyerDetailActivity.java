@@ -53,9 +53,9 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.model.Response;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.netease.yunxin.kit.corekit.im.model.UserInfo;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import java.io.UnsupportedEncodingException;
@@ -74,6 +74,8 @@ public class LawyerDetailActivity extends BaseActivity {
     public TextView tvTitle;
     @BindView(R.id.tv_right)
     public TextView tvRight;
+    @BindView(R.id.iv_share)
+    public ImageView ivShare;
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
     @BindView(R.id.iv_head)

@@ -107,7 +107,7 @@ public class LawyerPublishProductActivity extends BaseActivity {
     /**
      * This is the LiveDataBus key shared by the file chooser and the observer in initListener.
      */
-    private String liveDataName = "select_file_sign";
+    private String liveDataName = "select_file_product";
     List<String> listHT = new ArrayList<>();//已选合同文件名
     @BindView(R.id.tv_tips)
     public TextView tvTips;

@@ -32,10 +32,10 @@ import com.quaratra.dahongsign.utils.IntentUtils;
 import com.quaratra.dahongsign.utils.UserUtils;
 import com.lzy.okgo.model.Response;
 import com.netease.yunxin.kit.corekit.im.model.UserInfo;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import java.io.UnsupportedEncodingException;
@@ -169,7 +169,7 @@ public class LawyerTopListFragment extends BaseFragment {
                         // Without paymentDate or its expend data, nothing is started and paymentId
                         // keeps its previous value.
                         if (paymentDate.getExpend() != null) {
-                            paymentId = paymentDate.getId();
+                            paymentId = payInfoEntity.userOrderId;
                             String qrcode_url = paymentDate.getExpend().getQrcode_url();
                             try {
                                 // The QR code URL is percent-encoded so it travels as a single
@@ -317,7 +317,7 @@ public class LawyerTopListFragment extends BaseFragment {
     private void loadData() {
         // Clears an earlier no-more-data state so load-more works again after a refresh.
         refreshLayout.resetNoMoreData();
-        HttpUtils.getCaseTypeLawyer("" + pageNum, caseTypeId, new JsonCallback<BaseEntity<List<LawyerIntroBean>>>() {
+        HttpUtils.getCaseTypeLawyer("" + pageNum, caseTypeId, "", new JsonCallback<BaseEntity<List<LawyerIntroBean>>>() {
 
             @Override
             public void onSuccess(Response<BaseEntity<List<LawyerIntroBean>>> response) {

@@ -23,7 +23,7 @@ import com.quaratra.dahongsign.utils.GlideUtils
 import com.makeramen.roundedimageview.RoundedImageView
 
 class ChangeLawyerAdapter(
-    var mContext: Context, data: List<LawyerIntroBean>
+    var mContext: Context, data: MutableList<LawyerIntroBean>
 ) : BaseQuickAdapter<LawyerIntroBean, BaseViewHolder>(R.layout.item_change_lawyer, data) {
 
     private val mLoading: Dialog

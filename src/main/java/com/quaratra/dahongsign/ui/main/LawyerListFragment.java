@@ -34,9 +34,9 @@ import com.quaratra.dahongsign.utils.IntentUtils;
 import com.quaratra.dahongsign.utils.UserUtils;
 import com.lzy.okgo.model.Response;
 import com.netease.yunxin.kit.corekit.im.model.UserInfo;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import java.io.UnsupportedEncodingException;

@@ -37,9 +37,9 @@ import com.quaratra.dahongsign.utils.UserUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.model.Response;
 import com.netease.yunxin.kit.corekit.im.model.UserInfo;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import java.io.UnsupportedEncodingException;
@@ -304,7 +304,7 @@ public class LawyerTypeListActivity extends BaseActivity {
         req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
         // 跳转页面并传参数
         req.path = "pages/login/login?userOrderId=" + userOrderId+"&payment=1";
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         MyApplication.mWxApi.sendReq(req);
     }
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.quaratra.dahongsign.R;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds MainFragmentNew's annotated fields and sends taps on the five clickable views to

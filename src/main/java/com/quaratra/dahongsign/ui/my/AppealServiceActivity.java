@@ -1,5 +1,6 @@
 package com.quaratra.dahongsign.ui.my;
 
+import android.Manifest;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -22,6 +23,7 @@ import com.quaratra.dahongsign.base.BaseActivity;
 import com.quaratra.dahongsign.dialog.AbnormalDialog;
 import com.quaratra.dahongsign.entity.AbnormalBean;
 import com.quaratra.dahongsign.entity.LegalServiceBean;
+import com.quaratra.dahongsign.listener.OnPermissionListener;
 import com.quaratra.dahongsign.net.callback.JsonCallback;
 import com.quaratra.dahongsign.net.entity.BaseEntity;
 import com.quaratra.dahongsign.net.http.HttpUtils;
@@ -140,6 +142,17 @@ public class AppealServiceActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mAdapter = new PhotosAdapter(this, imgList);
         mAdapter.setMax(max);
+        mAdapter.setPerListener(position -> getCommonPermission(0, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE},
+                "相机和存储权限:我们申请该权限用于上传图片", "您拒绝了权限，将无法上传图片", new OnPermissionListener() {
+                    @Override
+                    public void onHead(String head) {
+                    }
+
+                    @Override
+                    public void allGranted() {
+                        mAdapter.doPhoto(position);
+                    }
+                }));
         recyclerViewPhoto.setLayoutManager(layoutManager);
         recyclerViewPhoto.setAdapter(mAdapter);
     }

@@ -220,8 +220,9 @@ public class FaceRecognitionActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_start:
-                // Passes the personal extras, which are null in enterprise mode.
-                IntentUtils.RecordVideoActivity(mCtx,mName,mIdNum,isSign);
+                // The enterprise bean, when present, goes on in place of the personal extras.
+                if (mEnterpriseCertificationBean != null) IntentUtils.RecordVideoActivity(mCtx, mEnterpriseCertificationBean);
+                else IntentUtils.RecordVideoActivity(mCtx,mName,mIdNum,isSign);
                 break;
         }
     }

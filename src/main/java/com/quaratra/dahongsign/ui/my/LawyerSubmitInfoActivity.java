@@ -331,6 +331,9 @@ public class LawyerSubmitInfoActivity extends BaseActivity {
                 });
                 contentDialog.show();
                 break;
+            case R.id.ll_lawyer_firm:
+                IntentUtils.lawFirmSelectActivity(mCtx);
+                break;
             default:
                 break;
         }

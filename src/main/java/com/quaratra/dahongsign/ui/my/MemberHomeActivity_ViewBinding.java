@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.quaratra.dahongsign.R;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds MemberHomeActivity's view fields and click handlers, and unbind() releases them again; one

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.quaratra.dahongsign.R;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds MineFragment's view fields to the views under source and sends clicks on the listed views

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.quaratra.dahongsign.R;
 import com.flyco.tablayout.CommonTabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Attaches the activity's views and click handler, and unbind releases all of them again.

@@ -37,7 +37,7 @@ import com.quaratra.dahongsign.utils.MyMathUtils;
 import com.quaratra.dahongsign.utils.SecondClickUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.model.Response;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;

@@ -1,5 +1,6 @@
 package com.quaratra.dahongsign.ui.my;
 
+import android.Manifest;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextUtils;
@@ -25,6 +26,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.quaratra.dahongsign.R;
 import com.quaratra.dahongsign.base.BaseActivity;
 import com.quaratra.dahongsign.entity.LegalServiceBean;
+import com.quaratra.dahongsign.listener.OnPermissionListener;
 import com.quaratra.dahongsign.net.callback.JsonCallback;
 import com.quaratra.dahongsign.net.entity.BaseEntity;
 import com.quaratra.dahongsign.net.http.HttpUtils;
@@ -157,6 +159,17 @@ public class OrderEvaluateActivity extends BaseActivity {
         // The submit step uploads whatever paths imgList holds when tv_ok is tapped.
         PhotosAdapter mAdapter = new PhotosAdapter(this, imgList);
         mAdapter.setMax(4);
+        mAdapter.setPerListener(position -> getCommonPermission(0, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE},
+                "相机和存储权限:我们申请该权限用于上传图片", "您拒绝了权限，将无法上传图片", new OnPermissionListener() {
+                    @Override
+                    public void onHead(String head) {
+                    }
+
+                    @Override
+                    public void allGranted() {
+                        mAdapter.doPhoto(position);
+                    }
+                }));
         recyclerViewPhoto.setLayoutManager(ms);
         recyclerViewPhoto.setAdapter(mAdapter);
 

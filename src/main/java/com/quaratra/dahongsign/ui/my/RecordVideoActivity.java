@@ -451,7 +451,7 @@ public class RecordVideoActivity extends BaseActivity {
         } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         }
-        retriever.release();
+        try { retriever.release(); } catch (java.io.IOException ignored) { }
         return bitmap;
     }
 

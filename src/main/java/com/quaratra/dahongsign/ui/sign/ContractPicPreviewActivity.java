@@ -130,7 +130,7 @@ public class ContractPicPreviewActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public boolean onLongPressDownload(LocalMedia media) {
+                                public boolean onLongPressDownload(Context context, LocalMedia media) {
                                     return false;
                                 }
                             })

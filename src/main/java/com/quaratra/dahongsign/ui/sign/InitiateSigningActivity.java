@@ -192,7 +192,7 @@ public class InitiateSigningActivity extends BaseActivity {
                 fileChooseDialog.show();
                 fileChooseDialog.setOnCheckListener(new FileChooseDialog.OnCheckListener() {
                     @Override
-                    public void onOk(String path) {
+                    public void onOk(String path, String name) {
                         // Contract files must end in ".pdf", and the check is case-sensitive.
                         // Attachments are accepted without any check.
                         if (!path.endsWith(".pdf")) {
@@ -272,7 +272,7 @@ public class InitiateSigningActivity extends BaseActivity {
                 fileChooseDialog1.show();
                 fileChooseDialog1.setOnCheckListener(new FileChooseDialog.OnCheckListener() {
                     @Override
-                    public void onOk(String path) {
+                    public void onOk(String path, String name) {
                         listFJ.add(path);
                         adapterFu.notifyDataSetChanged();
                     }
@@ -315,7 +315,7 @@ public class InitiateSigningActivity extends BaseActivity {
 
         // Checks run in this order: contract files, then signatories, then contract name. Only
         // after the sort dialog is confirmed do the uploads start.
-        SignSortDialog signSortDialog = new SignSortDialog(InitiateSigningActivity.this, listSign);
+        SignSortDialog signSortDialog = new SignSortDialog(InitiateSigningActivity.this, listSign, 0);
         signSortDialog.show();
         signSortDialog.setOnCheckListener(new SignSortDialog.OnCheckListener() {
             @Override

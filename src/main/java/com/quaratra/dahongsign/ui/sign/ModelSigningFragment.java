@@ -97,9 +97,9 @@ import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 import com.permissionx.guolindev.callback.RequestCallback;
 import com.permissionx.guolindev.request.ExplainScope;
 import com.permissionx.guolindev.request.ForwardScope;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1384,7 +1384,7 @@ public class ModelSigningFragment extends BaseFragment {
         if (uploadEnclosure != null && uploadEnclosure.size() > 0) {
             for (int i = 0; i < uploadEnclosure.size(); i++) {
                 fuJianId = fuJianId + uploadEnclosure.get(i) + ",";
-                fuJianName = fuJianName + listFJ.get(i) + ",";
+                fuJianName = fuJianName + listFJ.get(i).name + ",";
             }
             // This trims the trailing comma from the joined values. For example, ids "a" and "b"
             // build "a,b," and are sent as "a,b". The block only runs when at least one enclosure

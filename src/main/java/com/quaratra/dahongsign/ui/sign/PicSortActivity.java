@@ -1,5 +1,6 @@
 package com.quaratra.dahongsign.ui.sign;
 
+import android.content.Context;
 import android.Manifest;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -167,7 +168,7 @@ public class PicSortActivity extends BaseActivity {
                             }
 
                             @Override
-                            public boolean onLongPressDownload(LocalMedia media) {
+                            public boolean onLongPressDownload(Context context, LocalMedia media) {
                                 return false;
                             }
                         })

@@ -243,7 +243,7 @@ public class TemplateInitiationActivity extends BaseActivity {
     // Stored so onResume knows which channel started the payment.
     this.orderPayType = orderPayType;
     mLoading.show();
-    HttpUtils.payStarCoin(orderPayType, infoBean.getServiceProductId(), infoBean.getType(),
+    HttpUtils.payStarCoin(orderPayType, infoBean.getServiceProductId(), infoBean.getType(), "",
         new JsonCallback<BaseEntity<PayInfoEntity>>() {
           @Override
           public void onSuccess(Response<BaseEntity<PayInfoEntity>> response) {
@@ -263,7 +263,7 @@ public class TemplateInitiationActivity extends BaseActivity {
                     if (paymentDate.getExpend() == null) {
                       return;
                     }
-                    paymentId = paymentDate.getId();
+                    paymentId = result.userOrderId;
                     String url = paymentDate.getExpend().getQrcode_url();
                     try {
                       // The QR URL is percent-encoded so it survives as one query parameter. UTF-8

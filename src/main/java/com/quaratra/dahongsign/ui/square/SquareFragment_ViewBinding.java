@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.quaratra.dahongsign.R;
 import com.quaratra.dahongsign.view.autopollrecycleview.AutoPollRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views and routes four click targets to onClick. The click views are kept so unbind can

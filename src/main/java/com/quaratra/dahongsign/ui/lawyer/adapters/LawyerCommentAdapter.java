@@ -66,7 +66,7 @@ public class LawyerCommentAdapter extends BaseQuickAdapter<CommentBean, BaseView
         appCompatRatingBar.setRating(score);
 
         List<String> photos = new ArrayList<>();
-        List<LocalMedia> picList = new ArrayList<>();
+        ArrayList<LocalMedia> picList = new ArrayList<>();
         String commentImg = item.getCommentImg();
         // Null or empty image text leaves both lists empty, and the grid shows nothing.
         if (!TextUtils.isEmpty(commentImg)) {
@@ -103,7 +103,7 @@ public class LawyerCommentAdapter extends BaseQuickAdapter<CommentBean, BaseView
                             }
 
                             @Override
-                            public boolean onLongPressDownload(LocalMedia media) {
+                            public boolean onLongPressDownload(Context context, LocalMedia media) {
                                 return false;
                             }
                         })

@@ -26,7 +26,7 @@ class LawyerProfitListAdapter(context: Context, data: MutableList<Any>?) :
                 } else 1
             }
         })
-        multiTypeDelegate?.apply {
+        getMultiTypeDelegate()?.apply {
             addItemType(0, R.layout.layout_bill_header)
                 ?.addItemType(1, R.layout.item_lawyer_profit)
         }

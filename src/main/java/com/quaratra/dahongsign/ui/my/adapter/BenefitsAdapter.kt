@@ -13,7 +13,7 @@ import com.quaratra.dahongsign.utils.MyCommonUtil
  * Row adapter for one benefit category. In empty mode it shows a placeholder instead of the bean's
  * text.
  */
-class BenefitsAdapter(private val mContext: Context, data: List<ItemBean>) :
+class BenefitsAdapter(private val mContext: Context, data: MutableList<ItemBean>) :
     BaseQuickAdapter<ItemBean, BaseViewHolder>(R.layout.item_benefits, data) {
     private var selectPos = 0
     private var isEmpty = false

@@ -8,7 +8,7 @@ import com.quaratra.dahongsign.R
 import com.quaratra.dahongsign.entity.CouponBean
 import com.quaratra.dahongsign.utils.MyCommonUtil
 
-class CouponCenterAdapter(private val mContext: Context, data: List<CouponBean>) :
+class CouponCenterAdapter(private val mContext: Context, data: MutableList<CouponBean>) :
     BaseQuickAdapter<CouponBean, BaseViewHolder>(R.layout.item_coupon_center, data) {
 
     private var selectPos = 0

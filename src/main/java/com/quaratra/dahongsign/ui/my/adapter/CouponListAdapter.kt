@@ -7,7 +7,7 @@ import com.quaratra.dahongsign.R
 import com.quaratra.dahongsign.entity.CouponBean
 import com.quaratra.dahongsign.utils.MyCommonUtil
 
-class CouponListAdapter(private val mContext: Context, data: List<CouponBean>) :
+class CouponListAdapter(private val mContext: Context, data: MutableList<CouponBean>) :
     BaseQuickAdapter<CouponBean, BaseViewHolder>(R.layout.item_coupon, data) {
 
     private var selectPos = 0

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quaratra.dahongsign.R
 import com.quaratra.dahongsign.entity.VipInfoBean
 
-class EquityAdapter(private val mContext: Context, data: List<VipInfoBean>) :
+class EquityAdapter(private val mContext: Context, data: MutableList<VipInfoBean>) :
     BaseQuickAdapter<VipInfoBean, BaseViewHolder>(R.layout.item_equity, data) {
 
     private var selectPos = 0

@@ -7,7 +7,7 @@ import com.quaratra.dahongsign.R
 import com.quaratra.dahongsign.utils.GlideUtils
 import com.makeramen.roundedimageview.RoundedImageView
 
-class EvaluateSuccessAdapter(private val mContext: Context, data: List<String>) :
+class EvaluateSuccessAdapter(private val mContext: Context, data: MutableList<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_evaluate_success, data) {
 
 

@@ -10,7 +10,7 @@ import com.quaratra.dahongsign.R
 import com.quaratra.dahongsign.entity.VipRightsClassifyBean
 import com.quaratra.dahongsign.entity.VipRightsClassifyBean.ItemBean
 
-class MemberBenefitsAdapter(private val mContext: Context, data: List<VipRightsClassifyBean>) :
+class MemberBenefitsAdapter(private val mContext: Context, data: MutableList<VipRightsClassifyBean>) :
     BaseQuickAdapter<VipRightsClassifyBean, BaseViewHolder>(R.layout.item_member_benefits, data) {
     private var selectPos = 0
     var memberInfo = false

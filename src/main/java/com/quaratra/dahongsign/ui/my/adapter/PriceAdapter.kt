@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quaratra.dahongsign.R
 import com.quaratra.dahongsign.entity.VipInfoBean
 
-class PriceAdapter(private val mContext: Context, data: List<VipInfoBean>) :
+class PriceAdapter(private val mContext: Context, data: MutableList<VipInfoBean>) :
     BaseQuickAdapter<VipInfoBean, BaseViewHolder>(R.layout.item_vip_price, data) {
 
     var selectPos = 0

@@ -7,7 +7,7 @@ import com.quaratra.dahongsign.R
 import com.quaratra.dahongsign.entity.VipRecordBean
 import com.quaratra.dahongsign.utils.MyCommonUtil
 
-class VipRecordAdapter(private val mContext: Context, data: List<VipRecordBean>) :
+class VipRecordAdapter(private val mContext: Context, data: MutableList<VipRecordBean>) :
     BaseQuickAdapter<VipRecordBean, BaseViewHolder>(R.layout.item_vip_record, data) {
 
     override fun convert(holder: BaseViewHolder, bean: VipRecordBean) {

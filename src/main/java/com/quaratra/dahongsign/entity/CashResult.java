@@ -1,0 +1,4 @@
+package com.quaratra.dahongsign.entity;
+
+public class CashResult {
+}

@@ -1,0 +1,10 @@
+package com.quaratra.dahongsign.entity;
+
+public class CommentTypeNumberBean {
+    public int countAll;
+    public int countNewest;
+    public int countImg;
+    public int countGood;
+    public int countMedium;
+    public int countNegative;
+}

@@ -1,0 +1,9 @@
+package com.quaratra.dahongsign.entity;
+
+public class ConfirmOrderTextBean {
+    /**
+     * The server spells the key ordreText; its lines are separated by ';'.
+     */
+    public String ordreText;
+    public String orderPhoneText;
+}

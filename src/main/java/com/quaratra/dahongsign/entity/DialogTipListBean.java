@@ -1,0 +1,6 @@
+package com.quaratra.dahongsign.entity;
+
+public class DialogTipListBean {
+    public String title;
+    public String content;
+}

@@ -1,0 +1,6 @@
+package com.quaratra.dahongsign.entity;
+
+public class EnterpriseInvitationQRBean {
+    public String enterpriseInvitationQR;
+    public String addEnterpriseInvitationQR;
+}

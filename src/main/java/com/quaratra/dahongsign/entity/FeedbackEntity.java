@@ -1,0 +1,5 @@
+package com.quaratra.dahongsign.entity;
+
+public class FeedbackEntity {
+    public String typeTitle;
+}

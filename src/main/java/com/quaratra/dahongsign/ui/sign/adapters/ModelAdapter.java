@@ -1,0 +1,26 @@
+package com.quaratra.dahongsign.ui.sign.adapters;
+
+import android.app.Activity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.quaratra.dahongsign.R;
+import com.quaratra.dahongsign.entity.ModelBean;
+
+import java.util.List;
+
+/**
+ * Contract templates: name and last update.
+ */
+public class ModelAdapter extends BaseQuickAdapter<ModelBean, BaseViewHolder> {
+
+    public ModelAdapter(Activity context, List<ModelBean> list) {
+        super(R.layout.item_model, list);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ModelBean item) {
+        helper.setText(R.id.tv_name, item.contractName);
+        helper.setText(R.id.tv_time, item.updateTime);
+    }
+}

@@ -1,0 +1,16 @@
+package com.quaratra.dahongsign.utils;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Runs work off the main thread.
+ */
+public class ExecutorManager {
+
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+
+    public static void run(Runnable runnable) {
+        EXECUTOR.execute(runnable);
+    }
+}

@@ -1,0 +1,62 @@
+package com.quaratra.dahongsign.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quaratra.dahongsign.AppTest;
+import com.quaratra.dahongsign.R;
+import com.quaratra.dahongsign.ui.home.MainActivity;
+import com.quaratra.dahongsign.utils.UserUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** S1: splash, first-run consent, version check, main screen or update. */
+public class StartTest extends AppTest {
+
+    private static final String SAME_VERSION =
+            "{\"code\":200,\"result\":{\"appVersion\":\"2.5.9\",\"appLink\":\"/apk/app.apk\",\"appForce\":\"1\",\"appDesc\":\"d\"}}";
+
+    @Test
+    public void firstRunAgreeChecksVersionThenOpensMain() {
+        replies.put("/app/appVersion/getbyType", SAME_VERSION);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+        TextView desc = consent.findViewById(R.id.tv_desc);
+        assertTrue(desc.getText().toString().contains("《用户协议》"));
+        assertTrue(desc.getText().toString().contains("《隐私政策》"));
+
+        consent.findViewById(R.id.tv_force).performClick();
+        assertEquals("2.5.9", request("/app/appVersion/getbyType").getRequestUrl().queryParameter("appVersion"));
+        waitFor(splash::isFinishing);
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertFalse(UserUtils.getInstance().getIsFirstShowProtocol());
+    }
+
+    @Test
+    public void declineExits() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_quit).performClick();
+        assertTrue(splash.isFinishing());
+        assertTrue(requests.isEmpty());
+    }
+
+    @Test
+    public void newerOptionalVersionShowsUpdateDialogThatCanBeClosed() {
+        UserUtils.getInstance().saveIsFirstProtocol(false);
+        replies.put("/app/appVersion/getbyType", SAME_VERSION.replace("2.5.9", "2.6.0"));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, update.findViewById(R.id.iv_close).getVisibility());
+        update.findViewById(R.id.iv_close).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for NewbieGuide (com.app.hubert.guide), not served by any registry here: entry point that starts building a guide for an activity.
+package com.app.hubert.guide;
+
+import android.app.Activity;
+
+import com.app.hubert.guide.core.Builder;
+
+public class NewbieGuide {
+
+    public static Builder with(Activity activity) {
+        return new Builder(activity);
+    }
+}

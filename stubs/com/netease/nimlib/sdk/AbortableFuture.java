@@ -1,0 +1,8 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk), stand-in, not rebuilt: it keeps messages in memory on this device.
+package com.netease.nimlib.sdk;
+
+public class AbortableFuture<T> extends InvocationFuture<T> {
+    public AbortableFuture(T result) {
+        super(result);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk), stand-in, not rebuilt: it keeps messages in memory on this device.
+package com.netease.nimlib.sdk;
+
+public interface Observer<T> {
+    void onEvent(T t);
+}

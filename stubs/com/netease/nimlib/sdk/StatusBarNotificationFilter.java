@@ -1,0 +1,12 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk), stand-in, not rebuilt: it keeps messages in memory on this device.
+package com.netease.nimlib.sdk;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+public interface StatusBarNotificationFilter {
+    FilterPolicy shouldFilter(IMMessage message);
+
+    enum FilterPolicy {
+        DEFAULT
+    }
+}
