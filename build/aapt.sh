@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied, then compiles src/main/res with the libraries' res/ against Debian's framework-res: writes R.java for the app and for
-# every library package whose R is used, and packs target/app.ap_ (manifest + resources) for Robolectric.
+# every library package whose R is used, and packs app.ap_ (manifest + resources) for Robolectric.
 set -euo pipefail
-aars=$1; framework=$2
+aars=$1; framework=$2; build=$3
 cd "$(dirname "$0")/.."
-out=target/generated-sources/r
+out=$build/generated-sources/r
 mkdir -p "$out"
 res=(); pkgs=(com.netease.yunxin.kit.chatkit.ui)
 for a in "$aars"/*.aar; do
@@ -24,4 +24,4 @@ for d in "$aars"/*/; do
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  -I "$framework" -J "$out" --extra-packages "$extra" -F target/app.ap_
+  -I "$framework" -J "$out" --extra-packages "$extra" -F "$build/app.ap_"
