@@ -83,7 +83,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.uinfo.model.UserInfo;
+import com.netease.yunxin.kit.corekit.im.model.UserInfo;
 import com.netease.yunxin.kit.chatkit.repo.ChatRepo;
 import com.netease.yunxin.kit.chatkit.ui.ChatKitClient;
 import com.netease.yunxin.kit.chatkit.ui.ChatUIConfig;
@@ -282,6 +282,7 @@ public class LawyerOnlineActivity extends BaseActivity {
         mUserInfo = (UserInfo) intent.getSerializableExtra("chat_account");
         if (null == mUserInfo) {
             finish();
+            return;
         }
         SettingRepo.setShowReadStatus(true);
         tvTitle.setText(mUserInfo.getName());
@@ -699,6 +700,7 @@ public class LawyerOnlineActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        if (null == mUserInfo) return;
         getLocationPermission();
         loadData();
 
@@ -1053,14 +1055,15 @@ public class LawyerOnlineActivity extends BaseActivity {
 
         List<com.quaratra.dahongsign.ui.lawyer.beans.LawyerServiceBean> signLawyerServiceProductList =
                 productBean.getSignLawyerServiceProductList();
+        String json = "";
         if (signLawyerServiceProductList != null && signLawyerServiceProductList.size() > 0) {
-            String json = GsonUtils.toJson(signLawyerServiceProductList);
+            json = GsonUtils.toJson(signLawyerServiceProductList);
 
 
         }
         // Product clicks look up the lawyer's own product list by position. A lawyer sends the
         // product as a card, while a user goes to order confirmation.
-        mChatFragment.updateProduct("", new OnProductClickListener() {
+        mChatFragment.updateProduct(json, new OnProductClickListener() {
             @Override
             public void onClick(LawyerServiceBean productBean, int position) {
                 com.quaratra.dahongsign.ui.lawyer.beans.LawyerServiceBean lawService = signLawyerServiceProductList.get(position);

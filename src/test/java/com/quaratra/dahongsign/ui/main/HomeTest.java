@@ -1,0 +1,51 @@
+package com.quaratra.dahongsign.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaratra.dahongsign.AppTest;
+import com.quaratra.dahongsign.R;
+import com.quaratra.dahongsign.ui.home.MainActivity;
+import com.quaratra.dahongsign.ui.lawyer.LegalEncyclopediasActivity;
+
+import org.junit.Test;
+
+/** H1: the home tab of the main screen. */
+public class HomeTest extends AppTest {
+    static final String NO_LAWYERS = "{\"code\":\"200\",\"result\":{\"total\":0,\"records\":[]}}";
+
+    /** The main screen builds all its tabs at once: the lawyer tab asks for its list too. */
+    static MainActivity main() {
+        replies.putIfAbsent("/app/lawyerNew/choicenessSignLawyer", NO_LAWYERS);
+        replies.putIfAbsent("/app/index/encyclopediasList", NO_LAWYERS);
+        return launch(MainActivity.class, new Intent());
+    }
+
+    @Test
+    public void dashboardShowsCountsBannerAndEncyclopedia() {
+        loggedIn();
+        replies.put("/app/index/indexCount", "{\"code\":\"200\",\"result\":{\"launchcount\":\"3\",\"toSign\":\"5\",\"auditSealNum\":\"1\",\"endSign\":\"9\"}}");
+        replies.put("/app/index/getBanner", "{\"code\":\"200\",\"result\":{\"bannerList\":[{\"id\":\"b1\",\"jumpType\":\"1\",\"bannerUrl\":\"/b.html\",\"bannerImg\":\"\"}]}}");
+        replies.put("/app/index/encyclopediasList", "{\"code\":\"200\",\"result\":{\"total\":1,\"records\":[{\"id\":\"e7\",\"encyclopediasTitle\":\"劳动合同\"}]}}");
+        MainActivity main = main();
+        assertEquals("u1", request("/app/index/indexCount").getRequestUrl().queryParameter("userId"));
+        TextView faqi = main.findViewById(R.id.tv_faqi);
+        RecyclerView list = main.findViewById(R.id.rv_model);
+        waitFor(() -> "3".equals(faqi.getText().toString()) && list.getAdapter().getItemCount() == 1);
+        assertEquals("5", ((TextView) main.findViewById(R.id.tv_daiwoqianshu)).getText().toString());
+        assertEquals("9", ((TextView) main.findViewById(R.id.tv_sign_finish)).getText().toString());
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(nextStarted(main).getStringExtra("URL").endsWith("/encyclopedias/index.html?id=e7"));
+
+        main.findViewById(R.id.ll_all).performClick();
+        assertEquals(LegalEncyclopediasActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+}

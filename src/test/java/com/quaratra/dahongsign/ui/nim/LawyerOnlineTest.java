@@ -1,0 +1,236 @@
+package com.quaratra.dahongsign.ui.nim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.yunxin.kit.chatkit.ui.custom.ConfirmAcceptAttachment;
+import com.netease.yunxin.kit.chatkit.ui.custom.EvaluateAttachment;
+import com.netease.yunxin.kit.chatkit.ui.custom.OneForOnePaySuccessAttachment;
+import com.netease.yunxin.kit.chatkit.ui.custom.OrderAttachment;
+import com.netease.yunxin.kit.chatkit.ui.model.LawyerServiceBean;
+import com.netease.yunxin.kit.chatkit.ui.model.custom.OrderBean;
+import com.netease.yunxin.kit.chatkit.ui.model.custom.ServiceNote;
+import com.netease.yunxin.kit.corekit.im.custom.CustomAttachment;
+import com.netease.yunxin.kit.corekit.im.model.UserInfo;
+import com.quaratra.dahongsign.AppTest;
+import com.quaratra.dahongsign.R;
+import com.quaratra.dahongsign.base.InitThirdSDK;
+import com.quaratra.dahongsign.ui.main.ConfirmOrderActivity;
+import com.quaratra.dahongsign.ui.main.entity.LawyerIntroBean;
+import com.quaratra.dahongsign.ui.my.ChangeLawyerListActivity;
+import com.quaratra.dahongsign.utils.IntentUtils;
+import com.quaratra.dahongsign.utils.UserUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/** H9: online consultation chat with a lawyer, through the IM stand-in. */
+public class LawyerOnlineTest extends AppTest {
+
+    private static final String PRODUCTS = "\"signLawyerServiceProductList\":[{\"serviceName\":\"合同审查\",\"servicePrice\":\"99\",\"type\":\"0\"}]";
+
+    private static String lawyerHome(String accid, String isOnline) {
+        return "{\"code\":\"200\",\"result\":{\"SignLawyer\":{\"id\":\"L1\",\"userId\":\"u9\",\"lawyerName\":\"王平\",\"accid\":\"" + accid
+                + "\",\"isOnline\":\"" + isOnline + "\",\"isMedal\":\"0\",\"consultingTime\":60,\"consultingPrice\":9.9,\"caseTypeName\":[],"
+                + PRODUCTS + "},\"serviceNote\":{\"key1\":\"不限次数追问\",\"key2\":\"律师一对一\",\"key3\":\"隐私保护\"},"
+                + "\"changeLawyerNote\":\"律师不在线，可更换律师\"}}";
+    }
+
+    private static String order(String state, long openedAgoMs) {
+        String opened = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                .format(new Date(System.currentTimeMillis() - openedAgoMs));
+        return "{\"code\":\"200\",\"result\":{\"id\":\"O1\",\"lawyerId\":\"L1\",\"orderState\":\"" + state
+                + "\",\"openServiceTime\":\"" + opened + "\"}}";
+    }
+
+    @Before
+    public void imUser() {
+        loggedIn();
+        grantAll();
+        new File(context().getCacheDir(), "sdcard").mkdirs();
+        UserUtils.getInstance().saveYunxinServeOpen("1");
+        // A later launch: the application starts the SDKs (the IM kit and the card types 1002-1007).
+        InitThirdSDK.initSDK();
+    }
+
+    @Test
+    public void userOpensChatFromLawyerPageSeesCardsAndBuysUpToAlipay() {
+        String peer = "lawyer_buy";
+        UserUtils.getInstance().saveAccid("me_buy");
+        UserUtils.getInstance().saveToken("t");
+        replies.put("/app/lawyerNew/getLawyerInfoByAccid", lawyerHome(peer, "1"));
+        // The lawyer's page (LawyerDetailActivity.goChat) makes this call with the lawyer's accid and name.
+        MsgActivity host = launch(MsgActivity.class, new Intent(context(), MsgActivity.class));
+        IntentUtils.LawyerOnlineActivity(host, new UserInfo(peer, "王平", ""), () -> { throw new AssertionError("chat unavailable"); });
+        Intent open = nextStarted(host);
+        assertEquals(LawyerOnlineActivity.class.getName(), open.getComponent().getClassName());
+
+        ActivityController<LawyerOnlineActivity> controller = Robolectric.buildActivity(LawyerOnlineActivity.class, open).setup();
+        LawyerOnlineActivity chat = controller.get();
+        assertEquals(peer, request("/app/lawyerNew/getLawyerInfoByAccid").getRequestUrl().queryParameter("accid"));
+        request("/app/lawyerNew/userAndLawyerDetails");
+        waitFor(() -> shows(chat, "服务金额：￥9.90"));
+        assertEquals("王平", chat.tvTitle.getText().toString());
+        assertTrue(shows(chat, "我是王平律师，请在下方中输入你的问题，我需要分析案情为你针对性解答。"));
+        assertTrue(shows(chat, "服务时长：1小时"));
+        assertTrue(shows(chat, "不限次数追问"));
+        assertTrue(shows(chat, "合同审查 ￥99"));
+        assertTrue(shows(chat, "购买在线咨询后即可向律师提问"));
+
+        text(chat, "立即购买").performClick();
+        request("/app/vipRights/getUserResidueVipRightsV2");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        replies.put("/app/pay/payConsultingServiceNew", "{\"code\":\"200\",\"result\":{\"orderNum\":\"N1\",\"userOrderId\":\"P1\","
+                + "\"paymentDate\":{\"expend\":{\"qrcode_url\":\"https://qr.example/x?a=1\"}}}}");
+        replies.put("/app/lawyerNew/payResultQuery", "{\"code\":\"200\",\"result\":{\"statusInt\":\"0\"}}");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_alipay).performClick();
+        String body = request("/app/pay/payConsultingServiceNew").getBody().readUtf8();
+        assertTrue(body, body.contains("orderPayType=0") && body.contains("type=4") && body.contains("lawyerId=L1"));
+        Intent[] alipay = new Intent[1];
+        waitFor(() -> (alipay[0] = nextStarted(chat)) != null);
+        assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=https%3A%2F%2Fqr.example%2Fx%3Fa%3D1",
+                alipay[0].getData().toString());
+
+        // Back from Alipay: the payment stand-in answers unpaid, so the chat stays and no success screen opens.
+        controller.pause().resume();
+        assertTrue(request("/app/lawyerNew/payResultQuery").getBody().readUtf8().contains("P1"));
+        ShadowLooper.idleMainLooper();
+        assertFalse(chat.isFinishing());
+        assertNull(nextStarted(chat));
+    }
+
+    @Test
+    public void paidOrderChatsUnderCountdownThenSeesLawyersProductCardAndCanBuyOrChangeLawyer() {
+        String peer = "lawyer_paid";
+        UserUtils.getInstance().saveAccid("me_paid");
+        replies.put("/app/lawyerNew/getLawyerInfoByAccid", lawyerHome(peer, "1"));
+        replies.put("/app/lawyerNew/userAndLawyerDetails", order("2", 10 * 60 * 1000));
+        replies.put("/app/lawyerNew/changeLawyerFloatingWindow", "{\"code\":\"200\",\"result\":{\"isView\":\"1\",\"changeLawyerNote\":\"可申请更换律师\"}}");
+        LawyerOnlineActivity chat = launch(LawyerOnlineActivity.class, chatWith(peer, "王平"));
+        waitFor(() -> chat.tvSub.getText().toString().startsWith("服务倒计时：00:"));
+        assertTrue(chat.tvSub.getText().toString(), chat.tvSub.getText().toString().matches("服务倒计时：00:(49:5\\d|50:00)"));
+        assertEquals(View.GONE, chat.mWebView.getVisibility());
+        assertFalse(shows(chat, "购买在线咨询后即可向律师提问"));
+        assertFalse(shows(chat, "服务金额：￥9.90"));
+        waitFor(() -> chat.llChangeLawyer.getVisibility() == View.VISIBLE);
+        assertTrue(shows(chat, "可申请更换律师"));
+
+        EditText input = chat.findViewById(com.netease.yunxin.kit.chatkit.ui.R.id.chat_message_input_et);
+        input.setText("房东不退押金怎么办");
+        chat.findViewById(com.netease.yunxin.kit.chatkit.ui.R.id.chat_message_input_right_container).performClick();
+        waitFor(() -> shows(chat, "房东不退押金怎么办"));
+        IMMessage sent = NIMClient.getService(MsgService.class).queryLastMessage(peer, SessionTypeEnum.P2P);
+        assertEquals("me_paid", sent.getFromAccount());
+        assertEquals("房东不退押金怎么办", sent.getContent());
+
+        // The lawyer pushes a product card: the user sees it with a pay button and the order is read again.
+        int reads = count("/app/lawyerNew/userAndLawyerDetails");
+        OrderAttachment card = new OrderAttachment();
+        card.setData(new Gson().fromJson("{\"serviceName\":\"合同起草\",\"servicePrice\":\"199\",\"type\":\"0\"}", LawyerServiceBean.class));
+        MsgService.receive(MessageBuilder.createCustomMessage(peer, SessionTypeEnum.P2P, "律师服务", card));
+        waitFor(() -> shows(chat, "合同起草") && count("/app/lawyerNew/userAndLawyerDetails") > reads);
+        assertTrue(shows(chat, "￥199"));
+        text(chat, "去支付").performClick();
+        Intent buy = nextStarted(chat);
+        assertEquals(ConfirmOrderActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("合同起草", ((com.quaratra.dahongsign.ui.lawyer.beans.LawyerServiceBean) buy.getSerializableExtra("signLawyerService")).getServiceName());
+        assertEquals("L1", ((LawyerIntroBean) buy.getSerializableExtra("SignLawyer")).getId());
+
+        chat.llChangeLawyer.performClick();
+        Intent change = nextStarted(chat);
+        assertEquals(ChangeLawyerListActivity.class.getName(), change.getComponent().getClassName());
+        assertEquals("L1", change.getStringExtra("lawyerId"));
+        assertEquals("O1", change.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void lawyerStartsServiceAndPushesProductCard() {
+        String customer = "user_served";
+        UserUtils.getInstance().saveVip("1");
+        UserUtils.getInstance().saveAccid("lawyer_me");
+        replies.put("/app/lawyerNew/getLawyerInfoByAccid", lawyerHome("lawyer_me", "1"));
+        replies.put("/app/lawyerNew/userAndLawyerDetails", order("1", 0));
+        LawyerOnlineActivity chat = launch(LawyerOnlineActivity.class, chatWith(customer, "张三"));
+        assertEquals("lawyer_me", request("/app/lawyerNew/getLawyerInfoByAccid").getRequestUrl().queryParameter("accid"));
+        assertEquals(customer, request("/app/lawyerNew/userAndLawyerDetails").getRequestUrl().queryParameter("accId"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog start = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) start.findViewById(R.id.dialog_tip)).getText().toString().endsWith("服务时效为1小时"));
+        replies.put("/app/lawyerNew/userAndLawyerDetails", order("2", 0));
+        start.findViewById(R.id.dialog_ok).performClick();
+        String body = request("/app/lawyerNew/lawyerEnterService").getBody().readUtf8();
+        assertTrue(body, body.contains("lawyerId=L1") && body.contains("orderId=O1"));
+        waitFor(() -> chat.tvSub.getText().toString().matches("服务倒计时：(01:00:00|00:59:5\\d)"));
+
+        text(chat, "合同审查 ￥99").performClick();
+        waitFor(() -> shows(chat, "合同审查"));
+        IMMessage pushed = NIMClient.getService(MsgService.class).queryLastMessage(customer, SessionTypeEnum.P2P);
+        assertEquals("合同审查", ((OrderAttachment) pushed.getAttachment()).getCustomData().getServiceName());
+        assertFalse("the sender gets no pay button", shows(chat, "去支付"));
+    }
+
+    private static Intent chatWith(String account, String name) {
+        return new Intent(context(), LawyerOnlineActivity.class).putExtra("chat_account", new UserInfo(account, name, ""));
+    }
+
+    private static int count(String path) {
+        return (int) requests.stream().filter(r -> r.getRequestUrl().encodedPath().equals(path)).count();
+    }
+
+    /** Every TextView text under the activity's window, after a layout pass. */
+    private static List<TextView> texts(android.app.Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        List<TextView> found = new ArrayList<>();
+        collect(root, found);
+        return found;
+    }
+
+    private static void collect(View view, List<TextView> found) {
+        if (view instanceof TextView && view.isShown()) found.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    private static boolean shows(android.app.Activity activity, String text) {
+        return text(activity, text) != null;
+    }
+
+    private static TextView text(android.app.Activity activity, String text) {
+        for (TextView view : texts(activity)) {
+            if (text.equals(view.getText().toString())) return view;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,268 @@
+package com.quaratra.dahongsign.ui.sign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaratra.dahongsign.AppTest;
+import com.quaratra.dahongsign.R;
+import com.quaratra.dahongsign.base.webview.FaceWebActivity;
+import com.quaratra.dahongsign.ui.file.FileChooseActivity;
+import com.quaratra.dahongsign.ui.my.VerifyActivity;
+import com.quaratra.dahongsign.utils.SecondClickUtils;
+import com.quaratra.dahongsign.utils.UserUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import butterknife.internal.DebouncingOnClickListener;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.URLDecoder;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** D1, D4, D6: the sign screen's first tab, from the subject to the launch. */
+public class OnlineSignTest extends AppTest {
+
+    static final String COMPANY = "{\"code\":\"200\",\"result\":[{\"sujectName\":\"甲公司\",\"sujectType\":\"1\","
+            + "\"enterpriseId\":\"e1\",\"isAdmin\":\"1\",\"signNum\":\"5\",\"defaultSubject\":\"1\"}]}";
+    static final String PERSON = "{\"code\":\"200\",\"result\":[{\"sujectName\":\"张三\",\"sujectType\":\"2\","
+            + "\"signNum\":\"3\",\"defaultSubject\":\"1\"}]}";
+    static final String MODES = "{\"code\":\"200\",\"result\":{\"personalMode\":[{\"id\":\"1\",\"sealTypeName\":\"手绘签名\"}],"
+            + "\"enterpriseMode\":[{\"id\":\"3\",\"sealTypeName\":\"企业章\"}]}}";
+
+    /** The server's subjects, seal modes and empty template and draft lists. */
+    static void serverLists(String subjects) {
+        replies.put("/app/signUsers/getSubjectList", subjects);
+        replies.put("/app/contractSigning/signModeListV2", MODES);
+        replies.putIfAbsent("/app/contractModel/list", "{\"code\":\"200\",\"result\":{\"records\":[]}}");
+        replies.putIfAbsent("/app/contractSigning/queryDraftPageList", "{\"code\":\"200\",\"result\":{\"records\":[]}}");
+    }
+
+    /** The sign screen as MainActivity's add button opens it, with the server's subject list. */
+    static OnlineSignActivity openSignScreen(String subjects) {
+        serverLists(subjects);
+        replies.put("/app/contractSigning/signUserOrEnterpriseIsReal", "{\"code\":\"200\",\"result\":{\"isReal\":1}}");
+        OnlineSignActivity activity = launch(OnlineSignActivity.class, new Intent(context(), OnlineSignActivity.class));
+        TextView account = activity.findViewById(R.id.tv_account);
+        waitFor(() -> !"account".contentEquals(account.getText()));
+        request("/app/contractSigning/signModeListV2");
+        waitFor(() -> true);
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T tab(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    /** A tap, past the screens' guard against double taps. */
+    static void tap(View view) {
+        try {
+            Field last = SecondClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+            // ButterKnife's guard is static too, and a test that stops early leaves it shut.
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue(view.performClick());
+        waitFor(() -> true);
+    }
+
+    /** The app as the system knows it, so that the storage manager check finds its package. */
+    static void grantStorage() {
+        grantAll();
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
+    }
+
+    static Dialog latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return dialog;
+    }
+
+    static View textIn(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = textIn(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        holder.itemView.performClick();
+        waitFor(() -> true);
+    }
+
+    static int rows(View root, int listId) {
+        return ((RecyclerView) root.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    /** Fills the add-signatory dialog's personal or enterprise form and confirms it. */
+    static void fillSignatory(String name, String phone, String enterprise) {
+        Dialog dialog = latestDialog();
+        if (enterprise == null) {
+            ((TextView) dialog.findViewById(R.id.dialog_personal_name)).setText(name);
+            ((TextView) dialog.findViewById(R.id.dialog_personal_tel)).setText(phone);
+        } else {
+            ((TextView) dialog.findViewById(R.id.dialog_enterprise_admin)).setText(name);
+            ((TextView) dialog.findViewById(R.id.dialog_enterprise_tel)).setText(phone);
+            ((TextView) dialog.findViewById(R.id.dialog_enterprise_name)).setText(enterprise);
+        }
+        requests.clear();
+        dialog.findViewById(R.id.dialog_sure).performClick();
+        request("/app/contractSigning/signUserOrEnterpriseIsReal");
+        waitFor(() -> !dialog.isShowing());
+    }
+
+    /** A contract file on the device, picked through the file screen the first tab opens. */
+    static void pickContractFile(Activity sign, View tab, String name) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("%PDF-1.4".getBytes());
+        }
+        tap(tab.findViewById(R.id.ll_add_file));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_choose_file) != null);
+        latestDialog().findViewById(R.id.dialog_choose_file).performClick();
+        Intent open = nextStarted(sign);
+        assertEquals(FileChooseActivity.class.getName(), open.getComponent().getClassName());
+        FileChooseActivity chooser = launch(FileChooseActivity.class, open);
+        RecyclerView files = chooser.findViewById(R.id.recycler_view);
+        waitFor(() -> files.getAdapter().getItemCount() == 1);
+        tapRow(files, 0);
+        chooser.findViewById(R.id.tv_ok).performClick();
+        assertTrue(chooser.isFinishing());
+    }
+
+    @Test
+    public void launchFromFileWithSignatoriesCcEndDateAndFolder() throws Exception {
+        loggedIn();
+        grantStorage();
+        OnlineSignActivity sign = openSignScreen(COMPANY);
+        assertEquals("鸿签次数:5", ((TextView) sign.findViewById(R.id.tv_sign_num)).getText().toString());
+        View tab = tab(sign, InitiateSigningFragment.class).getView();
+        assertEquals(1, rows(tab, R.id.recycler_view_signatory));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.rl_folder).getVisibility());
+
+        replies.put("/upload/pdf2img/v3", "{\"code\":\"200\",\"result\":{\"filePath\":\"/f/采购合同.pdf\",\"imagePaths\":\"/i/1.png\"}}");
+        pickContractFile(sign, tab, "采购合同.pdf");
+        RecordedRequest upload = request("/upload/pdf2img/v3");
+        assertTrue(upload.getBody().readUtf8().contains("采购合同.pdf"));
+        waitFor(() -> rows(tab, R.id.recycler_view_file) == 1);
+        assertEquals("采购合同", ((TextView) tab.findViewById(R.id.et_contract_name)).getText().toString());
+        assertEquals(View.GONE, tab.findViewById(R.id.ll_add_file).getVisibility());
+
+        tap(tab.findViewById(R.id.ll_add_person));
+        fillSignatory("李四", "13900000001", null);
+        tap(tab.findViewById(R.id.ll_add_enterprise));
+        fillSignatory("王五", "13900000002", "乙公司");
+        assertEquals(3, rows(tab, R.id.recycler_view_signatory));
+        tap(tab.findViewById(R.id.iv_add_chaosong));
+        fillSignatory("赵六", "13900000003", null);
+        assertEquals(1, rows(tab, R.id.recycler_view_cc));
+
+        tap(tab.findViewById(R.id.tv_over_time));
+        textIn(latestDialog().getWindow().getDecorView(), "确定").performClick();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        assertEquals(today, ((TextView) tab.findViewById(R.id.tv_over_time)).getText().toString());
+
+        replies.put("/app/contractModelArchived/queryUserArchivedType", "{\"code\":\"200\",\"result\":[{\"id\":\"f1\",\"typeName\":\"采购\"}]}");
+        replies.put("/app/contractModelArchived/queryByUIdAndEnterpriseId", "{\"code\":\"200\",\"result\":{\"dataScopeLevel\":\"6\",\"roleFolderIds\":[]}}");
+        tap(tab.findViewById(R.id.tv_folder));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
+        Dialog folders = latestDialog();
+        tapRow(folders.findViewById(R.id.recycler_view), 0);
+        folders.findViewById(R.id.tv_ok).performClick();
+        assertEquals("采购", ((TextView) tab.findViewById(R.id.tv_folder)).getText().toString());
+
+        replies.put("/app/contractPrestoreInfo/add", "{\"code\":\"200\",\"result\":\"NO123\"}");
+        tap(tab.findViewById(R.id.tv_lunch));
+        String form = URLDecoder.decode(request("/app/contractPrestoreInfo/add").getBody().readUtf8(), "UTF-8");
+        JsonObject contract = GsonUtils.fromJson(form.replaceAll("(?s).*contractSigning=", "").replaceAll("(?s)&.*", ""), JsonObject.class);
+        assertEquals("/f/采购合同.pdf", contract.get("contractFile").getAsString());
+        assertEquals("采购合同", contract.get("contractName").getAsString());
+        assertEquals(today + " 23:59:59", contract.get("signEndTime").getAsString());
+        assertEquals("f1", contract.get("archivedTypeId").getAsString());
+        assertEquals("e1", contract.get("signEnterpriseId").getAsString());
+        JsonArray signers = GsonUtils.fromJson(form.replaceAll("(?s).*enterpriseSignDtoList=", "").replaceAll("(?s)&.*", ""), JsonArray.class);
+        assertEquals(3, signers.size());
+        assertEquals("乙公司", signers.get(2).getAsJsonObject().get("enterpriseName").getAsString());
+        JsonArray cc = GsonUtils.fromJson(form.replaceAll("(?s).*ccDtoList=", "").replaceAll("(?s)&.*", ""), JsonArray.class);
+        assertEquals("赵六", cc.get(0).getAsJsonObject().get("userName").getAsString());
+
+        waitFor(() -> true);
+        Intent web = nextStarted(sign);
+        assertEquals(FaceWebActivity.class.getName(), web.getComponent().getClassName());
+        String url = web.getStringExtra("URL");
+        assertTrue(url, url.contains("/skipSigningV2/index.html?userId=u1&contractInfoNo=NO123&signLaunchAction=1&enterpriseId=e1"));
+        // The signers other than the user are kept as recent contacts.
+        assertTrue(UserUtils.getInstance().getRecentPerson().contains("13900000001"));
+    }
+
+    @Test
+    public void launchWithoutContractFileIsRefused() {
+        loggedIn();
+        OnlineSignActivity sign = openSignScreen(PERSON);
+        View tab = tab(sign, InitiateSigningFragment.class).getView();
+        for (int id : new int[]{R.id.tv_lunch, R.id.ll_drafts_faqi, R.id.tv_watermark}) {
+            ShadowToast.reset();
+            tap(tab.findViewById(id));
+            waitFor(() -> "请添加合同文件".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertTrue(requests.stream().noneMatch(r -> r.getPath().startsWith("/app/contractPrestoreInfo")
+                || r.getPath().startsWith("/app/contractSigning/addDraft")));
+    }
+
+    @Test
+    public void notVerifiedUserIsSentToRealNameVerification() {
+        loggedIn();
+        UserUtils.getInstance().saveIsRealName("0");
+        serverLists(PERSON);
+        OnlineSignActivity sign = launch(OnlineSignActivity.class, new Intent(context(), OnlineSignActivity.class));
+        Dialog gate = latestDialog();
+        assertTrue(((TextView) gate.findViewById(R.id.dialog_title)).getText().toString().contains("实名认证"));
+        gate.findViewById(R.id.dialog_ok).performClick();
+        assertEquals(VerifyActivity.class.getName(), nextStarted(sign).getComponent().getClassName());
+        assertTrue(sign.isFinishing());
+    }
+}
