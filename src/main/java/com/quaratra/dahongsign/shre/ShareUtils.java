@@ -33,8 +33,8 @@ import java.util.HashMap;
 import onekeyshare.OnekeyShare;
 
 /**
- * A process-wide singleton holding the share content and dialog. Values from earlier shares stay
- * until a setter overwrites them, so set every field a share needs before showing the dialog.
+ * A process-wide singleton holding the share content and dialog. setContent and
+ * setMiniProgramContent start a new link share; setImageContent turns it into an image share.
  */
 public class ShareUtils {
     public static final int IMAGE_TYPE = 1;
@@ -76,7 +76,7 @@ public class ShareUtils {
     }
 
     /**
-     * Switches to image sharing. No setter resets type, so later shares stay image shares.
+     * Switches to image sharing, until the next setContent or setMiniProgramContent.
      */
     public ShareUtils setImageContent(String shareImageUrl) {
         ImgUrl = shareImageUrl;// 图片的地址
@@ -89,12 +89,13 @@ public class ShareUtils {
         mShareTitle = shareTitle;//分享标题
         mShareContent = shareContent; //分享的内容
         this.shareUrl = shareUrl; // 分享URL
+        type = 0;
+        mMiniSharePath = null;
         return instance;
     }
 
     /**
      * A non-empty mini path makes the first dialog item send a mini program instead of a web page.
-     * The path stays set for later shares.
      */
     public ShareUtils setMiniProgramContent(String shareImageUrl, String shareTitle, String shareContent, String shareMiniUrl, String shareMiniSharePath) {
         ImgUrl = shareImageUrl;// 图片的地址
@@ -102,6 +103,7 @@ public class ShareUtils {
         mShareContent = shareContent; //分享的内容
         shareUrl = shareMiniUrl; // 分享URL
         mMiniSharePath = shareMiniSharePath; // 小程序页面路径
+        type = 0;
         return instance;
     }
 
@@ -196,7 +198,7 @@ public class ShareUtils {
             @Override
             public void onImageDownloaded(byte[] thumbData, Bitmap bitmap) {
                 WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
-                miniProgramObj.webpageUrl = mMiniSharePath;
+                miniProgramObj.webpageUrl = shareUrl; // 兼容低版本的网页链接
                 miniProgramObj.miniprogramType = 0;// 正式版
                 miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
                 miniProgramObj.path = mMiniSharePath;            //小程序页面路径

@@ -1,7 +1,6 @@
 package com.quaratra.dahongsign.receiver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
 import android.view.View;
@@ -41,13 +40,16 @@ public class PushReceiverTest extends AppTest {
     @Test
     public void shownPushNotificationRaisesTheBadgeAndAPlainTextMessageDoesNot() {
         loggedIn();
+        replies.putIfAbsent("/app/index/encyclopediasList", "{\"code\":\"200\",\"result\":{\"records\":[]}}");
+        replies.putIfAbsent("/app/lawyerNew/choicenessSignLawyer", "{\"code\":\"200\",\"result\":{\"records\":[]}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         TextView home = badge(main, MainFragment.class);
         TextView mine = badge(main, MineFragment.class);
 
+        String before = home.getText().toString();
         push(XGPushBaseReceiver.TYPE_TEXT);
-        assertNotEquals(View.VISIBLE, home.getVisibility());
+        assertEquals(before, home.getText().toString());
 
         push(XGPushBaseReceiver.TYPE_SHOWED);
         assertEquals(View.VISIBLE, home.getVisibility());

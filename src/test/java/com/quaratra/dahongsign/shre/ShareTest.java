@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.GridView;
@@ -19,9 +20,11 @@ import com.quaratra.dahongsign.entity.NewShareBean;
 import com.quaratra.dahongsign.net.URLBuilder;
 import com.quaratra.dahongsign.ui.home.MainActivity;
 import com.quaratra.dahongsign.ui.my.MineFragment;
+import com.quaratra.dahongsign.ui.sign.WriteContractOverActivity;
 import com.quaratra.dahongsign.utils.IntentUtils;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -69,6 +72,8 @@ public class ShareTest extends AppTest {
 
     private static MainActivity main() {
         loggedIn();
+        replies.putIfAbsent("/app/index/encyclopediasList", "{\"code\":\"200\",\"result\":{\"records\":[]}}");
+        replies.putIfAbsent("/app/lawyerNew/choicenessSignLawyer", "{\"code\":\"200\",\"result\":{\"records\":[]}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return main;
@@ -85,7 +90,7 @@ public class ShareTest extends AppTest {
         ShadowLooper.idleMainLooper();
         Fragment mine = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment).findFirst().get();
         mine.getView().findViewById(R.id.ll_yaoqing).performClick();
-        Dialog invite = ShadowDialog.getLatestDialog();
+        Dialog invite = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.ll_wechat) != null).reduce((a, b) -> b).get();
         assertTrue(invite.isShowing());
 
         invite.findViewById(R.id.ll_wechat).performClick();
@@ -116,8 +121,17 @@ public class ShareTest extends AppTest {
         return page;
     }
 
+    /** The share dialog on screen (the main screen behind may show dialogs of its own). */
+    private static Dialog shareDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).findViewById(R.id.grid_view) != null) return shown.get(i);
+        }
+        throw new AssertionError("no share dialog");
+    }
+
     private static void tap(int position) {
-        GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.grid_view);
+        GridView grid = shareDialog().findViewById(R.id.grid_view);
         Shadows.shadowOf(grid).populateItems();
         grid.performItemClick(grid.getChildAt(position), position, position);
         ShadowLooper.idleMainLooper();
@@ -130,7 +144,7 @@ public class ShareTest extends AppTest {
         sharePage(main);
         tap(0);
         assertEquals("请先安装微信", Toasts.last());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(shareDialog().isShowing());
         assertTrue(sent.isEmpty());
 
         forgetWeChat();
@@ -150,5 +164,27 @@ public class ShareTest extends AppTest {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.scene);
         assertEquals(URLBuilder.getUrl("/template/index.html"), ((WXWebpageObject) moments.message.mediaObject).webpageUrl);
         assertEquals("合同模板广场", moments.message.title);
+    }
+
+    @Test
+    public void aSharedQrCodeImageDoesNotTurnTheNextLinkShareIntoAnImage() {
+        replies.put("/app/contractSigning/writeContractResultInfo", "{\"code\":\"200\",\"result\":{\"qrcode\":\""
+                + URLBuilder.getUrl("/qr/c10.png") + "\",\"toWriteUserName\":\"赵六\"}}");
+        MainActivity main = main();
+        watchWeChat(true);
+        IntentUtils.WriteContractOverActivity(main, "c10", "填写成功");
+        Activity over = Robolectric.buildActivity(WriteContractOverActivity.class, nextStarted(main)).setup().get();
+        request("/app/contractSigning/writeContractResultInfo");
+        ShadowLooper.idleMainLooper();
+        over.findViewById(R.id.tv_qrcode).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
+        tap(0);
+        waitFor(() -> sent.size() == 1);
+        assertTrue(((SendMessageToWX.Req) sent.get(0)).message.mediaObject instanceof WXImageObject);
+
+        sharePage(main);
+        tap(1);
+        waitFor(() -> sent.size() == 2);
+        assertEquals(URLBuilder.getUrl("/template/index.html"), ((WXWebpageObject) ((SendMessageToWX.Req) sent.get(1)).message.mediaObject).webpageUrl);
     }
 }

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.quaratra.dahongsign.AppTest;
 import com.quaratra.dahongsign.R;
+import com.quaratra.dahongsign.net.URLBuilder;
 import com.quaratra.dahongsign.ui.home.MainActivity;
 import com.quaratra.dahongsign.utils.UserUtils;
 
@@ -58,5 +61,24 @@ public class StartTest extends AppTest {
         assertEquals(View.VISIBLE, update.findViewById(R.id.iv_close).getVisibility());
         update.findViewById(R.id.iv_close).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void downloadScreenFetchesTheApkWithProgressThenStartsTheInstaller() throws Exception {
+        grantAll();
+        replies.put("/apk/app.apk", "APK");
+        // The extras SplashActivity gives the download screen.
+        Intent intent = new Intent(context(), UpdateActivity.class).putExtra("url", URLBuilder.getUrl("/apk/app.apk"))
+                .putExtra("applen", "-20").putExtra("content", "d");
+        UpdateActivity update = launch(UpdateActivity.class, intent);
+        request("/apk/app.apk");
+        waitFor(update::isFinishing);
+        assertEquals(100, ((ProgressBar) update.findViewById(R.id.update_pb)).getProgress());
+        assertEquals("下载完成,请点击安装", ((TextView) update.findViewById(R.id.tv_progress_percent)).getText().toString());
+        Intent install = nextStarted(update);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("app.apk", install.getData().getLastPathSegment());
+        assertEquals("APK", new String(java.nio.file.Files.readAllBytes(
+                new java.io.File(context().getExternalFilesDir("downLoad"), "app.apk").toPath())));
     }
 }

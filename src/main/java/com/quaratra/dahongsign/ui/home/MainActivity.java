@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity {
                 // check before it is ignored.
                 if (position != 0 && position != 3) {
                     if (!UserUtils.getInstance().isLogin()) {
-                        tablayoutMain.setCurrentTab(curTab);
+                        tablayoutMain.setCurrentTab(curTab >= 2 ? curTab + 1 : curTab);
                         IntentUtils.loginActivity(MainActivity.this);
                         return;
                     }

@@ -495,7 +495,7 @@ public class LawyerPublishProductActivity extends BaseActivity {
                                     if (TextUtils.equals(contactTypeList.get(i).id, mServiceBean.contractTypeId)) {
                                         contractTypePos = i;
                                         etPrice.setHint("￥" + MyCommonUtil.formatMoney(contactTypeList.get(contractTypePos).priceMinimum + "")
-                                                + "-" + MyCommonUtil.formatMoney(contactTypeList.get(contractTypePos).priceHighest + "" + "区间"));
+                                                + "-" + MyCommonUtil.formatMoney(contactTypeList.get(contractTypePos).priceHighest + "") + "区间");
                                     }
                                 }
                             }

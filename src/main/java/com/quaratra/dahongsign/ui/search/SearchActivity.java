@@ -192,9 +192,10 @@ public class SearchActivity extends BaseActivity {
 
         StringBuilder sb = new StringBuilder();
         if (!TextUtils.isEmpty(mUtils.getSearchHistory())) {
-            if (mUtils.getSearchHistory().contains(SearchTag)) {
+            // Whole entries only: "合同" must not match inside "劳动合同#,".
+            if (("#," + mUtils.getSearchHistory()).contains("#," + SearchTag + "#,")) {
                 LogUtils.i("我有这条件,删了重新添加");
-                sb.append(mUtils.getSearchHistory().replace(SearchTag+"#,", ""));
+                sb.append(("#," + mUtils.getSearchHistory()).replace("#," + SearchTag + "#,", "#,").substring(2));
             } else {
                 sb.append(mUtils.getSearchHistory());
             }

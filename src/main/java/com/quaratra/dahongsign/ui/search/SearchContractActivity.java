@@ -227,9 +227,10 @@ public class SearchContractActivity extends BaseActivity {
 
         StringBuilder sb = new StringBuilder();
         if (!TextUtils.isEmpty(mUtils.getSearchContractHistory())) {
-            if (mUtils.getSearchContractHistory().contains(SearchTag)) {
+            // Whole entries only: "合同" must not match inside "劳动合同#,".
+            if (("#," + mUtils.getSearchContractHistory()).contains("#," + SearchTag + "#,")) {
                 LogUtils.i("我有这条件,删了重新添加");
-                sb.append(mUtils.getSearchContractHistory().replace(SearchTag+"#,", ""));
+                sb.append(("#," + mUtils.getSearchContractHistory()).replace("#," + SearchTag + "#,", "#,").substring(2));
             } else {
                 sb.append(mUtils.getSearchContractHistory());
             }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -72,6 +74,12 @@ public class WebBridgeTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /** Storage granted, as the permission dialogs would grant it, with the external storage volume mounted. */
+    private static void storageGranted() {
+        grantAll();
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
     }
 
     private static <T> List<T> observe(String channel, Class<T> type) {
@@ -119,7 +127,7 @@ public class WebBridgeTest extends AppTest {
     @Test
     public void faceCheckMarksRealNameAndEnterpriseCheckOpensFaceRecognition() {
         loggedIn();
-        grantAll();
+        storageGranted();
         UserUtils.getInstance().saveIsRealName("0");
         List<String> realName = observe("real_name_success", String.class);
         open("/copilot/index.html#/face").faceCompleted("0");
@@ -154,7 +162,7 @@ public class WebBridgeTest extends AppTest {
     @Test
     public void contractDownloadIsSavedUnderHSignAndTheFolderOpens() throws Exception {
         loggedIn();
-        grantAll();
+        storageGranted();
         replies.put("/files/c1.pdf", "%PDF-1.4 contract");
         AndroidInterface bridge = open("/copilot/index.html#/contract-detail");
         bridge.downloadInfoNew("{\"contractFile\":\"" + URLBuilder.getUrl("/files/c1.pdf")
@@ -167,11 +175,26 @@ public class WebBridgeTest extends AppTest {
     }
 
     @Test
+    public void downloadsRefuseANameOutsideTheFolderAndALinkThatIsNotHttp() {
+        loggedIn();
+        storageGranted();
+        AndroidInterface bridge = open("/copilot/index.html#/contract-detail");
+        bridge.downloadCaFile("{\"contractFile\":\"" + URLBuilder.getUrl("/files/c1.pdf") + "\",\"contractName\":\"../../evil.pdf\"}");
+        assertEquals("非法文件名：../../evil.pdf", Toasts.last());
+        bridge.downloadInfoNew("{\"contractFile\":\"file:///data/c1.pdf\",\"contractName\":\"合同\",\"operationName\":\"\"}");
+        assertEquals("非法链接：file:///data/c1.pdf", Toasts.last());
+        bridge.saveImage("");
+        assertEquals("图片地址不能为空", Toasts.last());
+        assertTrue(requests.stream().noneMatch(r -> r.getPath().startsWith("/files/")));
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void shareCallsShowTheShareDialog() {
         loggedIn();
-        replies.put("/app/share/userInviteShare", "{\"code\":\"200\",\"result\":{\"img\":\"\",\"title\":\"邀请好友\",\"content\":\"c\",\"url\":\"/invite\",\"miniUrl\":\"pages/invite\"}}");
+        replies.put("/app/signUsers/userShare", "{\"code\":\"200\",\"result\":{\"img\":\"\",\"title\":\"邀请好友\",\"content\":\"c\",\"url\":\"/invite\",\"miniUrl\":\"pages/invite\"}}");
         open("/copilot/index.html#/invite").invitationUsers("");
-        request("/app/share/userInviteShare");
+        request("/app/signUsers/userShare");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.grid_view));
         ShadowDialog.getLatestDialog().dismiss();

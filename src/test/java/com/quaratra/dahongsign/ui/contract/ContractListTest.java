@@ -35,6 +35,23 @@ public class ContractListTest extends AppTest {
     static final String ROWS = "{\"code\":\"200\",\"result\":{\"total\":1,\"records\":[{\"signContractId\":\"c1\",\"contractName\":\"租房合同\","
             + "\"signState\":\"0\",\"signStateTxt\":\"签署中\",\"isLaunch\":\"1\",\"toSign\":\"1\",\"noSignContractName\":[\"李四\"]}]}}";
 
+    static final String EMPTY_PAGE = "{\"code\":\"200\",\"result\":{\"records\":[]}}";
+
+    /** Like waitFor, but lets the looper clock run too, for animations, layouts and delayed posts. */
+    static void settle(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
     /** Lays the list out and taps row pos the way a finger would. */
     static View row(RecyclerView list, int pos) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -58,7 +75,9 @@ public class ContractListTest extends AppTest {
         replies.put("/app/signUsers/getSubjectList", SUBJECTS);
         replies.put("/app/contractSigning/signStateList", STATES);
         replies.put("/app/contractSigning/signatoryListV2", ROWS);
-        replies.put("/app/index/encyclopediasList", "{\"code\":\"200\",\"result\":{\"records\":[]}}");
+        // The other tabs' pages load too.
+        replies.put("/app/index/encyclopediasList", EMPTY_PAGE);
+        replies.put("/app/lawyerNew/choicenessSignLawyer", EMPTY_PAGE);
         MainActivity main = launch(MainActivity.class, new Intent());
         CommonTabLayout tabs = main.findViewById(R.id.tablayout_main);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
@@ -68,10 +87,20 @@ public class ContractListTest extends AppTest {
             if (f instanceof ContractManagementNewFragment) contracts = (ContractManagementNewFragment) f;
         }
         View root = contracts.getView();
-        waitFor(() -> ((SlidingTabLayout) root.findViewById(R.id.tablayout)).getTabCount() == 8);
+        settle(() -> ((SlidingTabLayout) root.findViewById(R.id.tablayout)).getTabCount() == 8);
         assertEquals("张三", ((TextView) root.findViewById(R.id.tv_account)).getText().toString());
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        System.out.println("DBG frags " + main.getSupportFragmentManager().getFragments());
+        ShadowLooper.idleMainLooper(3000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        try { Thread.sleep(1000); } catch (Exception e) { }
+        ShadowLooper.idleMainLooper(3000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        for (RecordedRequest r : requests) System.out.println("DBG req " + r.getRequestUrl().encodedPath());
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof ContractNewListFragment) {
+            com.scwang.smart.refresh.layout.SmartRefreshLayout l = f.getView().findViewById(R.id.refresh_layout);
+            System.out.println("DBG srl " + l.getState() + " att=" + l.isAttachedToWindow() + " h=" + l.getHeight() + " hdr=" + l.getRefreshHeader() + " vis=" + f.isVisible() + " res=" + f.isResumed());
+        }
         // The "全部" tab (list type 1) loads the personal list.
-        waitFor(() -> last("/app/contractSigning/signatoryListV2") != null);
+        settle(() -> last("/app/contractSigning/signatoryListV2") != null);
         String body = last("/app/contractSigning/signatoryListV2").getBody().readUtf8();
         assertTrue(body, body.contains("\"signType\":\"0\""));
     }

@@ -5,39 +5,63 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import androidx.fragment.app.Fragment;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.quaratra.dahongsign.AppTest;
 import com.quaratra.dahongsign.R;
+import com.quaratra.dahongsign.base.MyApplication;
 import com.quaratra.dahongsign.ui.contract.ContractManagementNewFragment;
 import com.quaratra.dahongsign.ui.login.LoginActivity;
 import com.quaratra.dahongsign.ui.main.FindLawyerFragment;
 import com.quaratra.dahongsign.ui.my.MineFragment;
+import com.quaratra.dahongsign.ui.my.MyCouponListActivity;
+import com.quaratra.dahongsign.ui.nim.MsgActivity;
 import com.quaratra.dahongsign.ui.sign.OnlineSignActivity;
+import com.quaratra.dahongsign.utils.LiveDataBus;
 import com.quaratra.dahongsign.utils.SecondClickUtils;
 import com.quaratra.dahongsign.utils.UserUtils;
 
 import org.junit.Before;
+import org.robolectric.shadows.ShadowSettings;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
 
 /** S2: the main screen's five tabs; the tabs that need login send a logged-out user to log in. */
 public class MainTest extends AppTest {
 
     @Before
-    public void forgetLastClick() throws ReflectiveOperationException {
-        // SecondClickUtils keeps the last accepted click of an earlier test, whose clock may be ahead.
-        java.lang.reflect.Field last = SecondClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
+    public void freshClicks() throws ReflectiveOperationException {
+        clicksAndToasts();
     }
 
-    /** What the home tab reads at start (the default reply has no result). */
+    /**
+     * SecondClickUtils keeps the last click of an earlier test, whose clock may be ahead, and ButterKnife's debounce
+     * may wait for a main-looper task of an earlier test; ToastUtils shows a system toast only without overlays.
+     */
+    public static void clicksAndToasts() throws ReflectiveOperationException {
+        Field last = SecondClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+        ShadowSettings.setCanDrawOverlays(false);
+    }
+
+    /** The lists the home and lawyer tabs read at start (the default reply has no result). */
     public static void homeReplies() {
         replies.put("/app/index/encyclopediasList", "{\"code\":\"200\",\"result\":{\"records\":[]}}");
+        replies.put("/app/lawyerNew/choicenessSignLawyer", "{\"code\":\"200\",\"result\":{\"records\":[]}}");
     }
 
     public static void tap(MainActivity main, int tab) {
@@ -98,5 +122,26 @@ public class MainTest extends AppTest {
         shown(main, MineFragment.class);
         main.findViewById(R.id.ll_add).performClick();
         assertEquals(OnlineSignActivity.class.getName(), next(main));
+    }
+
+    @Test
+    public void pushAndBrowserLinksOpenTheirScreensAndASignLinkWaitsForLogin() {
+        UserUtils.getInstance().saveIsFirstProtocol(false);
+        homeReplies();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("clickpush://com.quaratra.dahongsign/home?type=2"))).setup();
+        MainActivity main = screen.get();
+        assertEquals(MyCouponListActivity.class.getName(), next(main));
+
+        screen.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("openapp://dahongsign:8888/sign?id=s7")));
+        ShadowLooper.idleMainLooper();
+        assertEquals(LoginActivity.class.getName(), next(main));
+        assertEquals("s7", MyApplication.getInstance().getBrowserSignId());
+        // The login posts login_success (LoginTest); the kept sign link then opens the message centre.
+        loggedIn();
+        LiveDataBus.get().with("login_success", String.class).postValue("1");
+        ShadowLooper.idleMainLooper();
+        assertEquals(MsgActivity.class.getName(), next(main));
+        assertEquals("", MyApplication.getInstance().getBrowserSignId());
     }
 }

@@ -11,16 +11,17 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quaratra.dahongsign.AppTest;
 import com.quaratra.dahongsign.R;
+import com.quaratra.dahongsign.base.webview.FaceWebActivity;
 import com.quaratra.dahongsign.dialog.blockpuzzle.BlockPuzzleDialog;
 import com.quaratra.dahongsign.dialog.blockpuzzle.DragImageView;
 import com.quaratra.dahongsign.ui.home.MainActivity;
 import com.quaratra.dahongsign.ui.home.MainTest;
 import com.quaratra.dahongsign.ui.my.MineFragment;
 import com.quaratra.dahongsign.ui.my.SettingsActivity;
-import com.quaratra.dahongsign.utils.SecondClickUtils;
 import com.quaratra.dahongsign.utils.UserUtils;
 
 import org.junit.After;
@@ -48,10 +49,8 @@ public class LoginTest extends AppTest {
     private LoginActivity login;
 
     @Before
-    public void forgetLastClick() throws ReflectiveOperationException {
-        Field last = SecondClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
+    public void freshClicks() throws ReflectiveOperationException {
+        MainTest.clicksAndToasts();
     }
 
     /** The SMS countdown thread runs until interrupted, and nothing in the app interrupts it. */
@@ -77,6 +76,10 @@ public class LoginTest extends AppTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    private static BlockPuzzleDialog puzzle() {
+        return (BlockPuzzleDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof BlockPuzzleDialog).findFirst().get();
+    }
+
     /** Waits for the puzzle to load and moves its slider one step, as a drag would. */
     private static void slide(BlockPuzzleDialog dialog) {
         SeekBar bar = (SeekBar) ((DragImageView) dialog.findViewById(R.id.dragView)).getChildAt(1);
@@ -85,8 +88,15 @@ public class LoginTest extends AppTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 40, 1, 0));
     }
 
+    /** The text of the last toast (ToastUtils puts it in the toast's own view). */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        TextView message = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
+        return message == null ? ShadowToast.getTextOfLatestToast() : message.getText().toString();
+    }
+
     private static void awaitToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> text.equals(toast()));
     }
 
     @Test
@@ -103,7 +113,7 @@ public class LoginTest extends AppTest {
 
         login.etAccount.setText("13800000000");
         click(login.tvSendCode);
-        BlockPuzzleDialog puzzle = (BlockPuzzleDialog) ShadowDialog.getLatestDialog();
+        BlockPuzzleDialog puzzle = puzzle();
         slide(puzzle);
         assertEquals("tok", new com.google.gson.JsonParser().parse(request("/app/login/check").getBody().readUtf8())
                 .getAsJsonObject().get("token").getAsString());
@@ -141,7 +151,7 @@ public class LoginTest extends AppTest {
         login = launch(LoginActivity.class, new Intent());
         login.etAccount.setText("1380000");
         click(login.tvSendCode);
-        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的手机号码", toast());
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
 
         click(login.tvPwdTitle);
@@ -150,7 +160,7 @@ public class LoginTest extends AppTest {
         ((TextView) login.findViewById(R.id.et_pwd)).setText("secret");
         ShadowToast.reset();
         click(login.btnRegister);
-        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的手机号码", toast());
 
         login.etAccount.setText("13800000000");
         click(login.llCheck);
@@ -170,7 +180,7 @@ public class LoginTest extends AppTest {
         login = launch(LoginActivity.class, new Intent());
         login.etAccount.setText("13800000000");
         click(login.tvSendCode);
-        BlockPuzzleDialog puzzle = (BlockPuzzleDialog) ShadowDialog.getLatestDialog();
+        BlockPuzzleDialog puzzle = puzzle();
         slide(puzzle);
         request("/app/login/check");
         waitFor(() -> requests.stream().filter(r -> r.getPath().equals("/app/login/getCaptchaNew")).count() == 2);
@@ -181,5 +191,18 @@ public class LoginTest extends AppTest {
         slide(puzzle);
         request("/app/login/getCodeV2");
         awaitToast("发送过于频繁");
+    }
+
+    @Test
+    public void agreementLinksOpenTheirPages() {
+        login = launch(LoginActivity.class, new Intent());
+        Object[][] links = {{R.id.tv_to_protocol, "/useragreement.html"}, {R.id.tv_to_yszc, "/yszc.html"},
+                {R.id.tv_to_ca, "/copilot/index.html#/renderer-agreement?type=userCertificate"}};
+        for (Object[] link : links) {
+            click(login.findViewById((Integer) link[0]));
+            Intent page = nextStarted(login);
+            assertEquals(FaceWebActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(link[1], page.getStringExtra("URL"));
+        }
     }
 }

@@ -19,8 +19,40 @@ import org.junit.Test;
 public class HomeTest extends AppTest {
     static final String NO_LAWYERS = "{\"code\":\"200\",\"result\":{\"total\":0,\"records\":[]}}";
 
+    /** Clicks as a user does: ButterKnife drops a click until the main looper ran after the last one. */
+    public static void tap(android.view.View view) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        view.performClick();
+    }
+
+    /** The text of the last toast: ToastUtils shows it in a view of its own. */
+    public static String toast() {
+        android.widget.Toast last = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (last == null) return null;
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (text != null || last.getView() == null) return text;
+        android.widget.TextView view = last.getView().findViewById(android.R.id.message);
+        return view == null ? null : view.getText().toString();
+    }
+
+    /** A parameter of a GET (query) or POST (form body) request. */
+    public static String param(okhttp3.mockwebserver.RecordedRequest r, String name) {
+        String q = r.getRequestUrl().queryParameter(name);
+        if (q != null) return q;
+        String body = r.getBody().clone().readUtf8();
+        if (body.startsWith("{")) {
+            com.google.gson.JsonElement v = com.google.gson.JsonParser.parseString(body).getAsJsonObject().get(name);
+            return v == null ? null : v.getAsString();
+        }
+        for (String pair : body.split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv[0].equals(name)) return android.net.Uri.decode(kv.length > 1 ? kv[1].replace("+", " ") : "");
+        }
+        return null;
+    }
+
     /** The main screen builds all its tabs at once: the lawyer tab asks for its list too. */
-    static MainActivity main() {
+    public static MainActivity main() {
         replies.putIfAbsent("/app/lawyerNew/choicenessSignLawyer", NO_LAWYERS);
         replies.putIfAbsent("/app/index/encyclopediasList", NO_LAWYERS);
         return launch(MainActivity.class, new Intent());
@@ -45,7 +77,7 @@ public class HomeTest extends AppTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(nextStarted(main).getStringExtra("URL").endsWith("/encyclopedias/index.html?id=e7"));
 
-        main.findViewById(R.id.ll_all).performClick();
+        tap(main.findViewById(R.id.ll_all));
         assertEquals(LegalEncyclopediasActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 }

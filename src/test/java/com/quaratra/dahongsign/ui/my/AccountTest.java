@@ -35,11 +35,15 @@ public class AccountTest extends MyTest {
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAQAAAACCAIAAADwyuo0AAAAEElEQVR4nGP4z8AARwzIHABvqgf5gNwAKAAAAABJRU5ErkJggg==";
     private static final String PIECE = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAACCAIAAAAW4yFwAAAADklEQVR4nGP4z8DAAMQACf4B/4PiLjgAAAAASUVORK5CYII=";
 
-    /** The user slides the puzzle of the slider captcha dialog that is showing; the server accepts it. */
-    static void solvePuzzle() {
+    /** The server's slider captcha: a picture with its piece, and a check that passes. */
+    static void puzzleReplies() {
         replies.put("/app/login/getCaptchaNew", "{\"repCode\":\"0000\",\"repData\":{\"originalImageBase64\":\"" + PNG
                 + "\",\"jigsawImageBase64\":\"" + PIECE + "\",\"token\":\"t1\",\"secretKey\":\"k1\"}}");
         replies.put("/app/login/check", "{\"repCode\":\"0000\",\"repData\":{}}");
+    }
+
+    /** The user slides the piece of the captcha dialog that is showing. */
+    static void solvePuzzle() {
         Dialog puzzle = ShadowDialog.getLatestDialog();
         SeekBar slider = (SeekBar) ((ViewGroup) puzzle.findViewById(R.id.dragView)).getChildAt(1);
         waitFor(slider::isEnabled);
@@ -48,7 +52,6 @@ public class AccountTest extends MyTest {
         request("/app/login/check");
     }
 
-    static Object dbg() { try { java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true); return f.get(null);} catch (Exception e) { return e; } }
     static String params(RecordedRequest r) {
         return r.getRequestUrl().query() + " " + r.getBody().readUtf8();
     }
@@ -88,6 +91,7 @@ public class AccountTest extends MyTest {
     @Test
     public void theLoginPhoneChangesInTwoSteps() {
         loggedIn();
+        puzzleReplies();
         replies.put("/app/signUsers/checkPhoneCode", "{\"code\":\"200\"}");
         replies.put("/app/signUsers/updateUserPhone", "{\"code\":\"200\",\"msg\":\"修改成功\"}");
         Intent start = new Intent(context(), ModifyPhoneFirstActivity.class).putExtra("userPhone", "13800000000").putExtra("lawyerId", "");
@@ -146,7 +150,9 @@ public class AccountTest extends MyTest {
         click(login.findViewById(R.id.tv_ok));
         RecordedRequest sent = request("/app/login/getForgetPassword");
         assertTrue(params(sent).contains("13800000000"));
-        waitFor(login::isFinishing);
+        toast("重置成功");
+        later(500);
+        assertTrue(login.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertFalse(UserUtils.getInstance().isLogin());
     }
@@ -157,9 +163,7 @@ public class AccountTest extends MyTest {
         replies.put("/app/signUsers/deleteUserPhone", "{\"code\":\"200\",\"msg\":\"注销成功\"}");
         CancellationActivity close = launch(CancellationActivity.class, new Intent(context(), CancellationActivity.class));
         assertEquals("13800000000", ((TextView) close.findViewById(R.id.tv_phone)).getText().toString());
-        System.err.println("DBG enabled=" + dbg());
         click(close.findViewById(R.id.tv_ok));
-        System.err.println("DBG after enabled=" + dbg() + " toasts=" + org.robolectric.shadows.ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast());
         toast("请输入短信验证码");
         ((EditText) close.findViewById(R.id.et_code)).setText("1234");
         click(close.findViewById(R.id.tv_ok));

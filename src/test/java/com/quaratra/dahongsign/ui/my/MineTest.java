@@ -38,7 +38,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class MineTest extends MyTest {
 
     static final String USER = "{\"code\":\"200\",\"result\":{\"userName\":\"张三\",\"userPhone\":\"13800000000\","
-            + "\"isRealname\":\"1\",\"signNum\":\"3\",\"lawyerStatus\":\"0\",\"seeVipV2\":\"1\",\"phone\":\"4000000000\"}}";
+            + "\"aboutUs\":\"/about.html\",\"isRealname\":\"1\",\"signNum\":\"3\",\"lawyerStatus\":\"0\",\"seeVipV2\":\"1\",\"phone\":\"4000000000\"}}";
 
     /** The Mine fragment of a started main screen, once the user info has arrived. */
     static MineFragment mine(FragmentActivity main) {
@@ -54,6 +54,7 @@ public class MineTest extends MyTest {
         replies.put("/app/signUsers/getUserInfo", USER);
         replies.put("/app/signUsers/unReadSystemMessage", "{\"code\":\"200\",\"result\":{\"unReadnum\":100}}");
         replies.put("/app/lawyerNew/getValueByKey", "{\"code\":\"200\",\"result\":{\"systemValue\":\"1\"}}");
+        com.quaratra.dahongsign.ui.home.MainTest.homeReplies();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View view = mine(main).getView();
         waitFor(() -> view.findViewById(R.id.tv_unread).getVisibility() == View.VISIBLE);
@@ -86,7 +87,8 @@ public class MineTest extends MyTest {
     @Test
     public void mineSendsTheUnverifiedToVerificationAndReloadsOnRefresh() {
         loggedIn();
-        replies.put("/app/signUsers/getUserInfo", USER.replace("\"isRealname\":\"1\"", "\"isRealname\":\"0\""));
+        replies.put("/app/signUsers/getUserInfo", USER.replace("\"aboutUs\":\"/about.html\",\"isRealname\":\"1\"", "\"isRealname\":\"0\""));
+        com.quaratra.dahongsign.ui.home.MainTest.homeReplies();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFragment).findFirst().get();
@@ -110,6 +112,7 @@ public class MineTest extends MyTest {
     public void feedbackWithAPhotoUploadsItAndSendsIt() throws Exception {
         loggedIn();
         grantAll();
+        org.robolectric.shadows.ShadowEnvironment.setIsExternalStorageManager(true);
         replies.put("/app/signUsers/feedbackList", "{\"code\":\"200\",\"result\":[\"功能异常\",\"其他\"]}");
         replies.put("/upload/image", "{\"code\":\"200\",\"msg\":\"/img/f1.jpg\"}");
         replies.put("/app/signUsers/signUserFeedback", "{\"code\":\"200\",\"msg\":\"提交成功\"}");
@@ -145,6 +148,7 @@ public class MineTest extends MyTest {
         replies.put("/app/signUsers/querySystemMessageById", "{\"code\":\"200\",\"result\":{\"id\":\"m1\",\"isRead\":\"1\"}}");
         SystemMsgActivity msgs = launch(SystemMsgActivity.class, new Intent(context(), SystemMsgActivity.class));
         RecyclerView list = msgs.findViewById(R.id.recycler_view);
+        later(1000);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.item_read).getVisibility());
 

@@ -11,6 +11,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.quaratra.dahongsign.AppTest;
 
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +30,10 @@ abstract class MyTest extends AppTest {
         Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // the photo picker takes a tap within 600 ms of its last one (the clock starts anew each test) as a double tap
+        Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, -1_000_000L);
     }
 
     static void click(View view) {
@@ -40,8 +45,31 @@ abstract class MyTest extends AppTest {
         click(activity.findViewById(id));
     }
 
+    /** Lets the given time pass on the main looper (delayed posts, a list's auto refresh). */
+    static void later(long ms) {
+        ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
     static void toast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> text.equals(lastToast()));
+    }
+
+    /** The words of the latest toast, whether given to the toast or put in its view. */
+    static String lastToast() {
+        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? null : text(toast.getView());
+    }
+
+    private static String text(View view) {
+        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText().toString();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                String text = text(((android.view.ViewGroup) view).getChildAt(i));
+                if (text != null) return text;
+            }
+        }
+        return null;
     }
 
     /** The row at the position of a list, laid out the way the screen shows it. */

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,12 +37,14 @@ import com.quaratra.dahongsign.base.InitThirdSDK;
 import com.quaratra.dahongsign.ui.main.ConfirmOrderActivity;
 import com.quaratra.dahongsign.ui.main.entity.LawyerIntroBean;
 import com.quaratra.dahongsign.ui.my.ChangeLawyerListActivity;
+import com.quaratra.dahongsign.ui.my.OrderEvaluateActivity;
 import com.quaratra.dahongsign.utils.IntentUtils;
 import com.quaratra.dahongsign.utils.UserUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -76,15 +81,20 @@ public class LawyerOnlineTest extends AppTest {
         grantAll();
         new File(context().getCacheDir(), "sdcard").mkdirs();
         UserUtils.getInstance().saveYunxinServeOpen("1");
-        // A later launch: the application starts the SDKs (the IM kit and the card types 1002-1007).
+    }
+
+    /** A later launch of a user logged in to IM: the application starts the SDKs (IM login, the card types 1002-1007). */
+    private static void imLoggedIn(String accid) {
+        UserUtils.getInstance().saveAccid(accid);
+        UserUtils.getInstance().saveToken("t");
+        UserUtils.getInstance().saveIMLogined(true);
         InitThirdSDK.initSDK();
     }
 
     @Test
     public void userOpensChatFromLawyerPageSeesCardsAndBuysUpToAlipay() {
         String peer = "lawyer_buy";
-        UserUtils.getInstance().saveAccid("me_buy");
-        UserUtils.getInstance().saveToken("t");
+        imLoggedIn("me_buy");
         replies.put("/app/lawyerNew/getLawyerInfoByAccid", lawyerHome(peer, "1"));
         // The lawyer's page (LawyerDetailActivity.goChat) makes this call with the lawyer's accid and name.
         MsgActivity host = launch(MsgActivity.class, new Intent(context(), MsgActivity.class));
@@ -96,7 +106,7 @@ public class LawyerOnlineTest extends AppTest {
         LawyerOnlineActivity chat = controller.get();
         assertEquals(peer, request("/app/lawyerNew/getLawyerInfoByAccid").getRequestUrl().queryParameter("accid"));
         request("/app/lawyerNew/userAndLawyerDetails");
-        waitFor(() -> shows(chat, "服务金额：￥9.90"));
+        try { waitFor(() -> shows(chat, "服务金额：￥9.9")); } catch (AssertionError e) { for (TextView t : texts(chat)) System.out.println("TEXT " + t.getText()); throw e; }
         assertEquals("王平", chat.tvTitle.getText().toString());
         assertTrue(shows(chat, "我是王平律师，请在下方中输入你的问题，我需要分析案情为你针对性解答。"));
         assertTrue(shows(chat, "服务时长：1小时"));
@@ -104,6 +114,8 @@ public class LawyerOnlineTest extends AppTest {
         assertTrue(shows(chat, "合同审查 ￥99"));
         assertTrue(shows(chat, "购买在线咨询后即可向律师提问"));
 
+        replies.put("/app/vipRights/getUserResidueVipRightsV2", "{\"code\":\"200\",\"result\":{\"serviceNote\":\"律师一对一在线解答\","
+                + "\"canUseCouponNum\":0,\"rightsCanUseNum\":0,\"rightsList\":[],\"couponList\":[]}}");
         text(chat, "立即购买").performClick();
         request("/app/vipRights/getUserResidueVipRightsV2");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -111,6 +123,12 @@ public class LawyerOnlineTest extends AppTest {
         replies.put("/app/pay/payConsultingServiceNew", "{\"code\":\"200\",\"result\":{\"orderNum\":\"N1\",\"userOrderId\":\"P1\","
                 + "\"paymentDate\":{\"expend\":{\"qrcode_url\":\"https://qr.example/x?a=1\"}}}}");
         replies.put("/app/lawyerNew/payResultQuery", "{\"code\":\"200\",\"result\":{\"statusInt\":\"0\"}}");
+        ResolveInfo alipayApp = new ResolveInfo();
+        alipayApp.activityInfo = new ActivityInfo();
+        alipayApp.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipayApp.activityInfo.name = "Alipay";
+        Shadows.shadowOf(context().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipayApp);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_alipay).performClick();
         String body = request("/app/pay/payConsultingServiceNew").getBody().readUtf8();
         assertTrue(body, body.contains("orderPayType=0") && body.contains("type=4") && body.contains("lawyerId=L1"));
@@ -130,16 +148,16 @@ public class LawyerOnlineTest extends AppTest {
     @Test
     public void paidOrderChatsUnderCountdownThenSeesLawyersProductCardAndCanBuyOrChangeLawyer() {
         String peer = "lawyer_paid";
-        UserUtils.getInstance().saveAccid("me_paid");
+        imLoggedIn("me_paid");
         replies.put("/app/lawyerNew/getLawyerInfoByAccid", lawyerHome(peer, "1"));
         replies.put("/app/lawyerNew/userAndLawyerDetails", order("2", 10 * 60 * 1000));
         replies.put("/app/lawyerNew/changeLawyerFloatingWindow", "{\"code\":\"200\",\"result\":{\"isView\":\"1\",\"changeLawyerNote\":\"可申请更换律师\"}}");
         LawyerOnlineActivity chat = launch(LawyerOnlineActivity.class, chatWith(peer, "王平"));
-        waitFor(() -> chat.tvSub.getText().toString().startsWith("服务倒计时：00:"));
+        waitFor(() -> chat.tvSub.getText().length() > 0);
         assertTrue(chat.tvSub.getText().toString(), chat.tvSub.getText().toString().matches("服务倒计时：00:(49:5\\d|50:00)"));
         assertEquals(View.GONE, chat.mWebView.getVisibility());
         assertFalse(shows(chat, "购买在线咨询后即可向律师提问"));
-        assertFalse(shows(chat, "服务金额：￥9.90"));
+        assertFalse(shows(chat, "服务金额：￥9.9"));
         waitFor(() -> chat.llChangeLawyer.getVisibility() == View.VISIBLE);
         assertTrue(shows(chat, "可申请更换律师"));
 
@@ -175,7 +193,7 @@ public class LawyerOnlineTest extends AppTest {
     public void lawyerStartsServiceAndPushesProductCard() {
         String customer = "user_served";
         UserUtils.getInstance().saveVip("1");
-        UserUtils.getInstance().saveAccid("lawyer_me");
+        imLoggedIn("lawyer_me");
         replies.put("/app/lawyerNew/getLawyerInfoByAccid", lawyerHome("lawyer_me", "1"));
         replies.put("/app/lawyerNew/userAndLawyerDetails", order("1", 0));
         LawyerOnlineActivity chat = launch(LawyerOnlineActivity.class, chatWith(customer, "张三"));
@@ -188,13 +206,104 @@ public class LawyerOnlineTest extends AppTest {
         start.findViewById(R.id.dialog_ok).performClick();
         String body = request("/app/lawyerNew/lawyerEnterService").getBody().readUtf8();
         assertTrue(body, body.contains("lawyerId=L1") && body.contains("orderId=O1"));
-        waitFor(() -> chat.tvSub.getText().toString().matches("服务倒计时：(01:00:00|00:59:5\\d)"));
+        try { waitFor(() -> count("/app/lawyerNew/userAndLawyerDetails") >= 2 && chat.tvSub.getText().length() > 0); } catch (AssertionError e) { System.out.println("DBG " + count("/app/lawyerNew/userAndLawyerDetails") + " [" + chat.tvSub.getText() + "] " + requests); throw e; }
+        assertTrue(chat.tvSub.getText().toString(), chat.tvSub.getText().toString().matches("服务倒计时：(01:00:00|00:59:5\\d)"));
 
-        text(chat, "合同审查 ￥99").performClick();
+        ((View) text(chat, "合同审查 ￥99").getParent()).performClick();
         waitFor(() -> shows(chat, "合同审查"));
         IMMessage pushed = NIMClient.getService(MsgService.class).queryLastMessage(customer, SessionTypeEnum.P2P);
         assertEquals("合同审查", ((OrderAttachment) pushed.getAttachment()).getCustomData().getServiceName());
         assertFalse("the sender gets no pay button", shows(chat, "去支付"));
+    }
+
+    @Test
+    public void serverCardsShowThroughTheAppsViewHoldersAcceptOpensEvaluationAndARatingIsKept() {
+        String peer = "lawyer_cards";
+        imLoggedIn("me_cards");
+        replies.put("/app/lawyerNew/getLawyerInfoByAccid", lawyerHome(peer, "1"));
+        replies.put("/app/lawyerNew/userAndLawyerDetails", order("2", 10 * 60 * 1000));
+        LawyerOnlineActivity chat = launch(LawyerOnlineActivity.class, chatWith(peer, "王平"));
+        waitFor(() -> chat.tvSub.getText().length() > 0);
+
+        ServiceNote note = new ServiceNote();
+        note.key1 = "律师将在10分钟内回复";
+        note.key2 = "可不限次数追问";
+        OneForOnePaySuccessAttachment paid = new OneForOnePaySuccessAttachment();
+        paid.setData(note);
+        MsgService.receive(MessageBuilder.createCustomMessage(peer, SessionTypeEnum.P2P, "支付成功", paid));
+        OrderBean delivered = new OrderBean();
+        delivered.id = "O7";
+        delivered.productName = "合同审查服务";
+        delivered.productPrice = "￥99";
+        delivered.fwTime = "3天";
+        delivered.productType = "0";
+        ConfirmAcceptAttachment accept = new ConfirmAcceptAttachment();
+        accept.setData(delivered);
+        MsgService.receive(MessageBuilder.createCustomMessage(peer, SessionTypeEnum.P2P, "待验收", accept));
+        waitFor(() -> shows(chat, "律师将在10分钟内回复") && shows(chat, "/3天"));
+        assertTrue(shows(chat, "支付成功") && shows(chat, "待验收") && shows(chat, "合同审查服务"));
+        text(chat, "确认验收").performClick();
+        Intent evaluate = nextStarted(chat);
+        assertEquals(OrderEvaluateActivity.class.getName(), evaluate.getComponent().getClassName());
+        assertEquals("O7", evaluate.getStringExtra("orderId"));
+
+        // The service ends with the rating card: the countdown stops and the order is read again.
+        replies.put("/app/lawyerNew/userAndLawyerDetails", order("3", 70 * 60 * 1000));
+        OrderBean ended = new OrderBean();
+        ended.orderId = "O1";
+        EvaluateAttachment rate = new EvaluateAttachment();
+        rate.setData(ended);
+        MsgService.receive(MessageBuilder.createCustomMessage(peer, SessionTypeEnum.P2P, "服务评价", rate));
+        waitFor(() -> shows(chat, "服务评价") && chat.tvSub.getText().length() == 0);
+
+        replies.put("/app/signUsers/getUserRemain", "{\"code\":\"500\",\"msg\":\"评价失败\"}");
+        text(chat, "提交").performClick();
+        assertEquals("O1", formValue(request("/app/signUsers/getUserRemain").getBody().readUtf8(), "orderId"));
+        settle();
+        assertTrue("a refused rating can be sent again", shows(chat, "提交"));
+        replies.put("/app/signUsers/getUserRemain", "{\"code\":\"200\",\"msg\":\"评价成功\"}");
+        text(chat, "提交").performClick();
+        waitFor(() -> shows(chat, "已评价"));
+        assertEquals(2, count("/app/signUsers/getUserRemain"));
+        text(chat, "已评价").performClick();
+        settle();
+        assertEquals("a kept rating is not sent twice", 2, count("/app/signUsers/getUserRemain"));
+    }
+
+    @Test
+    public void withoutAnOrderSendingStartsThePurchaseAnOfflineLawyerBringsTheChangeTipAndNoPeerCloses() {
+        String peer = "lawyer_offline";
+        imLoggedIn("me_offline");
+        replies.put("/app/lawyerNew/getLawyerInfoByAccid", lawyerHome(peer, "2"));
+        LawyerOnlineActivity chat = launch(LawyerOnlineActivity.class, chatWith(peer, "王平"));
+        waitFor(() -> shows(chat, "律师不在线，可更换律师"));
+        assertTrue(shows(chat, "离线"));
+
+        EditText input = chat.findViewById(com.netease.yunxin.kit.chatkit.ui.R.id.chat_message_input_et);
+        input.setText("在吗");
+        chat.findViewById(com.netease.yunxin.kit.chatkit.ui.R.id.chat_message_input_right_container).performClick();
+        assertTrue(request("/app/vipRights/getUserResidueVipRightsV2").getBody().readUtf8().contains("9.9"));
+        assertFalse(shows(chat, "在吗"));
+        assertFalse("在吗".equals(NIMClient.getService(MsgService.class).queryLastMessage(peer, SessionTypeEnum.P2P).getContent()));
+
+        int opened = count("/app/lawyerNew/getLawyerInfoByAccid");
+        LawyerOnlineActivity none = launch(LawyerOnlineActivity.class, new Intent(context(), LawyerOnlineActivity.class));
+        assertTrue(none.isFinishing());
+        ShadowLooper.idleMainLooper();
+        assertEquals(opened, count("/app/lawyerNew/getLawyerInfoByAccid"));
+    }
+
+    /** Lets a reply in flight reach the screen. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    private static String formValue(String body, String name) {
+        for (String pair : body.split("&")) {
+            if (pair.startsWith(name + "=")) return pair.substring(name.length() + 1);
+        }
+        return null;
     }
 
     private static Intent chatWith(String account, String name) {

@@ -53,7 +53,7 @@ public class OnlineSignTest extends AppTest {
     static final String PERSON = "{\"code\":\"200\",\"result\":[{\"sujectName\":\"张三\",\"sujectType\":\"2\","
             + "\"signNum\":\"3\",\"defaultSubject\":\"1\"}]}";
     static final String MODES = "{\"code\":\"200\",\"result\":{\"personalMode\":[{\"id\":\"1\",\"sealTypeName\":\"手绘签名\"}],"
-            + "\"enterpriseMode\":[{\"id\":\"3\",\"sealTypeName\":\"企业章\"}]}}";
+            + "\"enterpriseMode\":[{\"id\":\"3\",\"sealTypeName\":\"企业章\"}],\"personalTopContacts\":[],\"enterpriseTopContacts\":[]}}";
 
     /** The server's subjects, seal modes and empty template and draft lists. */
     static void serverLists(String subjects) {
@@ -106,6 +106,26 @@ public class OnlineSignTest extends AppTest {
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
     }
 
+    /** The latest toast's words (the app's toasts carry them in their own view). */
+    static String latestToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : textsOf(toast.getView());
+    }
+
+    static String textsOf(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.append(textsOf(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    static void toast(String text) {
+        waitFor(() -> text.equals(latestToast()));
+    }
+
     static Dialog latestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -130,6 +150,13 @@ public class OnlineSignTest extends AppTest {
         assertNotNull(holder);
         holder.itemView.performClick();
         waitFor(() -> true);
+    }
+
+    static String rowText(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? "" : textsOf(holder.itemView);
     }
 
     static int rows(View root, int listId) {
@@ -193,12 +220,13 @@ public class OnlineSignTest extends AppTest {
 
         tap(tab.findViewById(R.id.ll_add_person));
         fillSignatory("李四", "13900000001", null);
+        waitFor(() -> rows(tab, R.id.recycler_view_signatory) == 2);
         tap(tab.findViewById(R.id.ll_add_enterprise));
         fillSignatory("王五", "13900000002", "乙公司");
-        assertEquals(3, rows(tab, R.id.recycler_view_signatory));
+        waitFor(() -> rows(tab, R.id.recycler_view_signatory) == 3);
         tap(tab.findViewById(R.id.iv_add_chaosong));
         fillSignatory("赵六", "13900000003", null);
-        assertEquals(1, rows(tab, R.id.recycler_view_cc));
+        waitFor(() -> rows(tab, R.id.recycler_view_cc) == 1);
 
         tap(tab.findViewById(R.id.tv_over_time));
         textIn(latestDialog().getWindow().getDecorView(), "确定").performClick();
@@ -247,7 +275,7 @@ public class OnlineSignTest extends AppTest {
         for (int id : new int[]{R.id.tv_lunch, R.id.ll_drafts_faqi, R.id.tv_watermark}) {
             ShadowToast.reset();
             tap(tab.findViewById(id));
-            waitFor(() -> "请添加合同文件".equals(ShadowToast.getTextOfLatestToast()));
+            toast("请添加合同文件");
         }
         assertTrue(requests.stream().noneMatch(r -> r.getPath().startsWith("/app/contractPrestoreInfo")
                 || r.getPath().startsWith("/app/contractSigning/addDraft")));
@@ -264,5 +292,105 @@ public class OnlineSignTest extends AppTest {
         gate.findViewById(R.id.dialog_ok).performClick();
         assertEquals(VerifyActivity.class.getName(), nextStarted(sign).getComponent().getClassName());
         assertTrue(sign.isFinishing());
+    }
+
+    @Test
+    public void pickSignatoryFromMyContactsThenEditAndOrder() {
+        loggedIn();
+        OnlineSignActivity sign = openSignScreen(PERSON);
+        View tab = tab(sign, InitiateSigningFragment.class).getView();
+        tap(tab.findViewById(R.id.ll_add_person));
+        Dialog add = latestDialog();
+        add.findViewById(R.id.ll_more_person).performClick();
+        Intent open = nextStarted(sign);
+        assertEquals(MyContactListActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("0", open.getStringExtra("type"));
+
+        replies.put("/app/signContacts/list", "{\"code\":\"200\",\"result\":{\"records\":[{\"contactsName\":\"李四\","
+                + "\"contactsPhone\":\"13900000001\",\"type\":\"0\"}]}}");
+        MyContactListActivity contacts = launch(MyContactListActivity.class, open);
+        RecyclerView list = contacts.findViewById(R.id.recycler_view);
+        long end = System.currentTimeMillis() + 8000;
+        while (list.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        tapRow(list, 0);
+        contacts.findViewById(R.id.tv_ok).performClick();
+        assertTrue(contacts.isFinishing());
+        TextView phone = add.findViewById(R.id.dialog_personal_tel);
+        waitFor(() -> "13900000001".contentEquals(phone.getText()));
+        assertEquals("李四", ((TextView) add.findViewById(R.id.dialog_personal_name)).getText().toString());
+        requests.clear();
+        add.findViewById(R.id.dialog_sure).performClick();
+        waitFor(() -> rows(tab, R.id.recycler_view_signatory) == 2);
+
+        // Edit the new row: the dialog opens on its values.
+        tapRow(tab.findViewById(R.id.recycler_view_signatory), 1);
+        Dialog edit = latestDialog();
+        assertEquals("13900000001", ((TextView) edit.findViewById(R.id.dialog_personal_tel)).getText().toString());
+        ((TextView) edit.findViewById(R.id.dialog_personal_name)).setText("李小四");
+        edit.findViewById(R.id.dialog_sure).performClick();
+        waitFor(() -> rowText(tab.findViewById(R.id.recycler_view_signatory), 1).contains("李小四"));
+        assertEquals(2, rows(tab, R.id.recycler_view_signatory));
+
+        // Order: sign one after another.
+        tap(tab.findViewById(R.id.ll_sign_sort));
+        Dialog order = latestDialog();
+        assertEquals(2, ((RecyclerView) order.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        ((android.widget.CheckBox) order.findViewById(R.id.dialog_switch)).setChecked(true);
+        order.findViewById(R.id.dialog_sure).performClick();
+        waitFor(() -> true);
+        java.util.List<com.quaratra.dahongsign.ui.sign.beans.SignDotBean> signers = tab(sign, InitiateSigningFragment.class).listSign;
+        assertEquals(1, signers.get(0).openSignLevel);
+        assertEquals(1, signers.get(0).signLevel);
+        assertEquals(2, signers.get(1).signLevel);
+    }
+
+    @Test
+    public void renewalReminderAndWatermarkFollowTheMemberLimits() throws Exception {
+        loggedIn();
+        grantStorage();
+        OnlineSignActivity sign = openSignScreen(COMPANY);
+        View tab = tab(sign, InitiateSigningFragment.class).getView();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+
+        // Over the member's limit: the upgrade offer, not the date picker.
+        replies.put("/app/vipRights/getTransfiniteJudgmentV2", "{\"code\":\"501\",\"msg\":\"升级会员后可设置续约提醒\"}");
+        tap(tab.findViewById(R.id.tv_remind_time));
+        String limit = request("/app/vipRights/getTransfiniteJudgmentV2").getBody().readUtf8();
+        assertTrue(limit, limit.contains("\"mainBodyId\":\"e1\"") && limit.contains("\"type\":\"6\""));
+        waitFor(() -> textIn(latestDialog().getWindow().getDecorView(), "升级会员后可设置续约提醒") != null);
+        textIn(latestDialog().getWindow().getDecorView(), "立即升级").performClick();
+        assertEquals(com.quaratra.dahongsign.ui.my.PurchaseMemberActivity.class.getName(), nextStarted(sign).getComponent().getClassName());
+        assertEquals("", ((TextView) tab.findViewById(R.id.tv_remind_time)).getText().toString());
+
+        replies.put("/app/vipRights/getTransfiniteJudgmentV2", "{\"code\":\"200\"}");
+        requests.clear();
+        tap(tab.findViewById(R.id.tv_remind_time));
+        request("/app/vipRights/getTransfiniteJudgmentV2");
+        waitFor(() -> textIn(latestDialog().getWindow().getDecorView(), "清除") != null);
+        textIn(latestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals(today, ((TextView) tab.findViewById(R.id.tv_remind_time)).getText().toString());
+
+        replies.put("/upload/pdf2img/v3", "{\"code\":\"200\",\"result\":{\"filePath\":\"/f/服务合同.pdf\",\"imagePaths\":\"/i/s.png\"}}");
+        pickContractFile(sign, tab, "服务合同.pdf");
+        waitFor(() -> rows(tab, R.id.recycler_view_file) == 1);
+        requests.clear();
+        tap(tab.findViewById(R.id.tv_watermark));
+        assertTrue(request("/app/vipRights/getTransfiniteJudgmentV2").getBody().readUtf8().contains("\"type\":\"67\""));
+        waitFor(() -> true);
+        Intent watermark = nextStarted(sign);
+        assertEquals("/f/服务合同.pdf", watermark.getStringExtra("sourceContractFile"));
+        // What the watermark screen hands back.
+        com.quaratra.dahongsign.utils.LiveDataBus.get().with("watermark", com.quaratra.dahongsign.entity.WatermarkBean.class)
+                .setValue(new com.quaratra.dahongsign.entity.WatermarkBean("/f/wm.pdf", "/i/wm.png"));
+        assertEquals("已设置", ((TextView) tab.findViewById(R.id.tv_watermark)).getText().toString());
+
+        replies.put("/app/contractPrestoreInfo/add", "{\"code\":\"201\"}");
+        tap(tab.findViewById(R.id.tv_lunch));
+        String form = URLDecoder.decode(request("/app/contractPrestoreInfo/add").getBody().readUtf8(), "UTF-8");
+        assertTrue(form, form.contains("\"contractFile\":\"/f/wm.pdf\"") && form.contains("\"renewalRemindTime\":\"" + today + "\""));
+        // Out of signings: the offer to buy more.
+        waitFor(() -> textIn(latestDialog().getWindow().getDecorView(), "立即购买") != null);
     }
 }

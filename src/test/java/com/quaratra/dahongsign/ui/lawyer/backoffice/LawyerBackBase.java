@@ -9,6 +9,10 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowLooper;
@@ -20,6 +24,8 @@ import java.lang.reflect.Field;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -44,9 +50,30 @@ public abstract class LawyerBackBase extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Like waitFor, but lets the main looper's clock run too (refresh animations, delayed posts). */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The request the app sent to the path, waiting for it with the clock running. */
+    static RecordedRequest sentTo(String path) {
+        await(() -> count(path) > 0);
+        return requests.stream().filter(r -> r.getRequestUrl().encodedPath().equals(path)).findFirst().get();
+    }
+
     /** The value the app sent to the path under the name. */
     static String sent(String path, String name) {
-        RecordedRequest r = request(path);
+        RecordedRequest r = sentTo(path);
         String query = r.getRequestUrl().queryParameter(name);
         if (query != null) return query;
         String body = r.getBody().clone().readUtf8();
@@ -75,11 +102,47 @@ public abstract class LawyerBackBase extends AppTest {
         return out[0];
     }
 
+    /** The row of a list at the position, laid out as the screen shows it. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The list, once it holds the number of rows. */
+    static RecyclerView rows(RecyclerView list, int count) {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    static String text(android.app.Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
     static long count(String path) {
         return requests.stream().filter(r -> r.getRequestUrl().encodedPath().equals(path)).count();
     }
 
+    /** The text of the last toast: ToastUtils shows it in a view of its own. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        View view = toast.getView();
+        TextView text = view == null ? null : view.findViewById(android.R.id.message);
+        return text == null ? null : text.getText().toString();
+    }
+
     static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            await(() -> text.equals(toast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast: " + toast() + " of " + ShadowToast.shownToastCount());
+        }
     }
 }

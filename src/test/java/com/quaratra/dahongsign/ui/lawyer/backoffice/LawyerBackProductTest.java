@@ -1,0 +1,108 @@
+package com.quaratra.dahongsign.ui.lawyer.backoffice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaratra.dahongsign.R;
+import com.quaratra.dahongsign.entity.ServiceBean;
+import com.quaratra.dahongsign.ui.lawyer.LawyerProductListActivity;
+import com.quaratra.dahongsign.ui.lawyer.LawyerPublishProductActivity;
+import com.quaratra.dahongsign.utils.IntentUtils;
+
+import org.junit.Test;
+
+/** L2: the lawyer's contract-template products: list, filter, publish, edit, upload. */
+public class LawyerBackProductTest extends LawyerBackBase {
+
+    static final String LIST = "/app/lawyerNew/getLawyeServiceProducrList";
+    static final String TYPES = "{\"code\":\"200\",\"result\":[{\"id\":\"T1\",\"contractTypeName\":\"租赁\",\"priceMinimum\":10.0,\"priceHighest\":500.0}]}";
+
+    @Test
+    public void listsFiltersPublishesAndOpensTheUploadForm() {
+        loggedIn();
+        replies.put(LIST, "{\"code\":\"200\",\"result\":{\"total\":1,\"records\":[{\"id\":\"S1\",\"serviceName\":\"租赁合同\","
+                + "\"contractTypeName\":\"租赁\",\"servicePrice\":\"99\",\"state\":1,\"isPublish\":0}]}}");
+        replies.put("/app/signModelContract/contractTypeList", TYPES);
+        LawyerProductListActivity list = launch(LawyerProductListActivity.class,
+                intentOf(c -> IntentUtils.LawyerProductListActivity(c, "L1")));
+        com.scwang.smart.refresh.layout.SmartRefreshLayout srl = list.findViewById(R.id.refresh_layout);
+        System.err.println("DBG state=" + srl.getState() + " attached=" + srl.isAttachedToWindow() + " reqs=" + requests.size());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        System.err.println("DBG state=" + srl.getState() + " reqs=" + requests.size() + " " + requests.get(0).getPath());
+        try {
+            java.lang.reflect.Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mViceState");
+            f.setAccessible(true);
+            System.err.println("DBG vice=" + f.get(srl) + " enable=" + srl.isEnableRefresh() + " auto=" + srl.autoRefresh());
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            System.err.println("DBG after state=" + srl.getState() + " vice=" + f.get(srl) + " reqs=" + requests.size());
+        } catch (Exception e) { e.printStackTrace(); }
+        assertEquals("L1", sent(LIST, "lawyerId"));
+        View product = row(rows(list.findViewById(R.id.recycler_view), 1), 0);
+        assertEquals("租赁合同", text(product, R.id.tv_name));
+        assertEquals("审核通过", text(product, R.id.tv_status));
+        assertEquals(View.VISIBLE, product.findViewById(R.id.tv_publish).getVisibility());
+        assertEquals(View.GONE, product.findViewById(R.id.tv_cancel_publish).getVisibility());
+
+        tap(product.findViewById(R.id.tv_publish));
+        assertEquals("S1", sent("/app/lawyerNew/getLawyeServiceIsPublish", "serviceProductId"));
+        assertEquals("1", sent("/app/lawyerNew/getLawyeServiceIsPublish", "isPublish"));
+        await(() -> count(LIST) == 2);
+
+        requests.clear();
+        tap(list.findViewById(R.id.ll_2));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_filter).getVisibility());
+        tap(row(rows(list.findViewById(R.id.rv_filter), 4), 3));
+        tap(list.findViewById(R.id.tv_ok));
+        assertEquals("2", sent(LIST, "state"));
+        assertEquals("", sent(LIST, "isPublish"));
+        assertEquals("审核拒绝", text(list, R.id.tv_2));
+        assertEquals(View.GONE, list.findViewById(R.id.ll_filter).getVisibility());
+
+        tap(list.findViewById(R.id.tv_publish));
+        Intent upload = nextStarted(list);
+        assertEquals(LawyerPublishProductActivity.class.getName(), upload.getComponent().getClassName());
+        assertEquals("L1", upload.getStringExtra("lawyerId"));
+        assertNull(upload.getSerializableExtra("ser"));
+    }
+
+    @Test
+    public void editingAnApprovedTemplateSavesItWithItsTypeAndFile() {
+        loggedIn();
+        replies.put("/app/signModelContract/contractTypeList", TYPES);
+        replies.put("/app/signLawyerArticle/updateServiceProduct", "{\"code\":\"200\",\"msg\":\"保存成功\"}");
+        ServiceBean bean = new ServiceBean();
+        bean.id = "S1";
+        bean.type = "1";
+        bean.state = 1;
+        bean.serviceName = "租赁合同";
+        bean.sketch = "房屋租赁";
+        bean.servicePrice = "99";
+        bean.contractTypeId = "T1";
+        bean.contractTypeName = "租赁";
+        bean.contractFile = "/files/lease.docx";
+        bean.contractImg = "/files/lease.png";
+        bean.fileName = "lease.docx";
+        LawyerPublishProductActivity edit = launch(LawyerPublishProductActivity.class,
+                intentOf(c -> IntentUtils.LawyerPublishProductActivity(c, bean, "L1")));
+        EditText price = edit.findViewById(R.id.et_price);
+        await(() -> price.getHint() != null && price.getHint().toString().startsWith("￥"));
+        assertEquals("￥10-500区间", price.getHint().toString());
+        assertEquals(View.GONE, edit.findViewById(R.id.iv_delete).getVisibility());
+
+        tap(edit.findViewById(R.id.tv_ok));
+        String path = "/app/signLawyerArticle/updateServiceProduct";
+        assertEquals("S1", sent(path, "id"));
+        assertEquals("L1", sent(path, "lawyerId"));
+        assertEquals("T1", sent(path, "contractTypeId"));
+        assertEquals("/files/lease.docx", sent(path, "contractFile"));
+        assertEquals("99", sent(path, "servicePrice"));
+        await(edit::isFinishing);
+    }
+}

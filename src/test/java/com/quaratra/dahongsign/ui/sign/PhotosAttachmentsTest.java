@@ -1,0 +1,140 @@
+package com.quaratra.dahongsign.ui.sign;
+
+import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.PERSON;
+import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.grantStorage;
+import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.latestDialog;
+import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.openSignScreen;
+import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.rowText;
+import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.rows;
+import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.tab;
+import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.tap;
+import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.tapRow;
+import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.quaratra.dahongsign.AppTest;
+import com.quaratra.dahongsign.R;
+import com.quaratra.dahongsign.ui.file.WxChooseActivity;
+import com.quaratra.dahongsign.utils.IntentUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+
+/** D5: a contract built from photos through the PDF step, and attachments. */
+public class PhotosAttachmentsTest extends AppTest {
+
+    private static LocalMedia photo(String name) throws Exception {
+        File file = new File(context().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        media.setCompressed(true);
+        media.setMimeType("image/png");
+        return media;
+    }
+
+    @Test
+    public void albumPhotosAreSortedNamedAndTurnedIntoOnePdf() throws Exception {
+        loggedIn();
+        grantStorage();
+        OnlineSignActivity sign = openSignScreen(PERSON);
+        View tab = tab(sign, InitiateSigningFragment.class).getView();
+        // What the album hands on, as the first tab's album result does.
+        ArrayList<LocalMedia> picks = new ArrayList<>();
+        picks.add(photo("p1.png"));
+        picks.add(photo("p2.png"));
+        IntentUtils.PicSortActivity(sign, picks);
+        PicSortActivity sort = launch(PicSortActivity.class, nextStarted(sign));
+        assertEquals(2, ((RecyclerView) sort.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        TextView name = sort.findViewById(R.id.tv_file_name);
+        name.setText(" ");
+        tap(sort.findViewById(R.id.tv_preview_contract));
+        toast("请输入文件名");
+        name.setText("购销合同");
+        tap(sort.findViewById(R.id.tv_preview_contract));
+        Intent open = nextStarted(sort);
+        assertEquals(ContractPicPreviewActivity.class.getName(), open.getComponent().getClassName());
+
+        replies.put("/upload/image", "{\"code\":\"200\",\"msg\":\"/u/p.png\"}");
+        replies.put("/upload/img2pdf", "{\"code\":\"200\",\"result\":{\"pdfUrl\":\"/f/购销.pdf\",\"imgUrls\":[\"/u/p.png\",\"/u/p.png\"]}}");
+        ContractPicPreviewActivity preview = launch(ContractPicPreviewActivity.class, open);
+        tap(preview.findViewById(R.id.tv_sure));
+        String body = request("/upload/img2pdf").getBody().readUtf8();
+        assertTrue(body, body.contains("/u/p.png,/u/p.png"));
+        waitFor(() -> preview.isFinishing() && sort.isFinishing());
+        waitFor(() -> rows(tab, R.id.recycler_view_file) == 1);
+        assertTrue(rowText(tab.findViewById(R.id.recycler_view_file), 0).contains("购销合同"));
+    }
+
+    @Test
+    public void attachmentIsUploadedAndListed() throws Exception {
+        loggedIn();
+        grantStorage();
+        File file = new File(Environment.getExternalStorageDirectory(), "附件.pdf");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("%PDF-1.4".getBytes());
+        }
+        OnlineSignActivity sign = openSignScreen(PERSON);
+        View tab = tab(sign, InitiateSigningFragment.class).getView();
+        tap(tab.findViewById(R.id.iv_add_enclosure));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_file) != null);
+        Dialog files = latestDialog();
+        RecyclerView list = files.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        tapRow(list, 0);
+        replies.put("/upload/image", "{\"code\":\"200\",\"msg\":\"/u/附件.pdf\"}");
+        files.findViewById(R.id.tv_ok).performClick();
+        assertTrue(URLDecoder.decode(request("/upload/image").getBody().readUtf8(), "UTF-8").contains("附件.pdf"));
+        waitFor(() -> rows(tab, R.id.recycler_view_enclosure) == 1);
+        assertTrue(rowText(tab.findViewById(R.id.recycler_view_enclosure), 0).contains("附件.pdf"));
+    }
+
+    @Test
+    public void contractFromWeChatFiles() throws Exception {
+        loggedIn();
+        grantStorage();
+        File file = new File(Environment.getExternalStorageDirectory(), "Download/WeiXin/微信合同.docx");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("docx".getBytes());
+        }
+        OnlineSignActivity sign = openSignScreen(PERSON);
+        View tab = tab(sign, InitiateSigningFragment.class).getView();
+        tap(tab.findViewById(R.id.ll_add_file));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_take_wx) != null);
+        latestDialog().findViewById(R.id.dialog_take_wx).performClick();
+        Intent open = nextStarted(sign);
+        assertEquals(WxChooseActivity.class.getName(), open.getComponent().getClassName());
+        WxChooseActivity wx = launch(WxChooseActivity.class, open);
+        RecyclerView files = wx.findViewById(R.id.recycler_view);
+        waitFor(() -> files.getAdapter().getItemCount() == 1);
+        tapRow(files, 0);
+        replies.put("/upload/pdf2img/v3", "{\"code\":\"200\",\"result\":{\"filePath\":\"/f/wx.pdf\",\"imagePaths\":\"/i/wx.png\"}}");
+        wx.findViewById(R.id.tv_ok).performClick();
+        request("/upload/pdf2img/v3");
+        waitFor(() -> rows(tab, R.id.recycler_view_file) == 1);
+        assertEquals("微信合同", ((TextView) tab.findViewById(R.id.et_contract_name)).getText().toString());
+    }
+}
