@@ -47,8 +47,12 @@ public class MainTest extends AppTest {
     /**
      * SecondClickUtils keeps the last click of an earlier test, whose clock may be ahead, and ButterKnife's debounce
      * may wait for a main-looper task of an earlier test; ToastUtils shows a system toast only without overlays.
+     * The screens of earlier tests stay resumed: their LiveDataBus observers are dropped with the channels.
      */
     public static void clicksAndToasts() throws ReflectiveOperationException {
+        Field bus = LiveDataBus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        ((java.util.Map<?, ?>) bus.get(LiveDataBus.get())).clear();
         Field last = SecondClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.set(null, 0L);
