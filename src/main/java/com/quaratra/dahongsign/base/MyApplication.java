@@ -7,6 +7,9 @@ import android.content.Context;
 import com.quaratra.dahongsign.entity.UserPermissionBean;
 import com.quaratra.dahongsign.utils.UserUtils;
 import com.lzy.okgo.OkGo;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.util.ArrayList;
@@ -25,6 +28,12 @@ public class MyApplication extends Application {
     public static IWXAPI mWxApi;
     private List<UserPermissionBean> perList;
     private String browserSignId;
+
+    static {
+        // The lists' refresh layouts hold no header or footer of their own: without one, a pull or autoRefresh never loads.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     @Override
     public void onCreate() {

@@ -30,6 +30,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Proxy;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,6 +64,14 @@ public class ShareTest extends AppTest {
                     }
                     return answer;
                 }));
+    }
+
+    /** ShareUtils keeps the share dialog of the last test's screen: each test starts with none. */
+    @Before
+    public void forgetShareDialog() throws ReflectiveOperationException {
+        Field instance = ShareUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After
@@ -130,6 +140,7 @@ public class ShareTest extends AppTest {
     }
 
     private static void tap(int position) {
+        ShadowLooper.idleMainLooper();
         GridView grid = shareDialog().findViewById(R.id.grid_view);
         Shadows.shadowOf(grid).populateItems();
         grid.performItemClick(grid.getChildAt(position), position, position);

@@ -727,9 +727,9 @@ public class LawyerOnlineActivity extends BaseActivity {
                                 tvSet.setVisibility(View.GONE);
                                 initWebView();
 
-                                // An offline lawyer ("0") triggers the change-lawyer note as a tip
+                                // An offline lawyer ("2") triggers the change-lawyer note as a tip
                                 // for the user.
-                                if (TextUtils.equals("0", lawyerIntroBean.isOnline)) {
+                                if (TextUtils.equals("2", lawyerIntroBean.isOnline)) {
                                     sendTipMessage(baseEntity.getResult().changeLawyerNote);
                                 }
                             }

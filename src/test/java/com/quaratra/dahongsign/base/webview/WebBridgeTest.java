@@ -21,10 +21,12 @@ import com.quaratra.dahongsign.entity.EnterpriseCertificationBean;
 import com.quaratra.dahongsign.entity.NewShareBean;
 import com.quaratra.dahongsign.entity.NewTemplateBean;
 import com.quaratra.dahongsign.net.URLBuilder;
+import com.quaratra.dahongsign.shre.ShareUtils;
 import com.quaratra.dahongsign.utils.IntentUtils;
 import com.quaratra.dahongsign.utils.LiveDataBus;
 import com.quaratra.dahongsign.utils.UserUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,6 +51,14 @@ public class WebBridgeTest extends AppTest {
     private Activity main() {
         if (caller == null) caller = Robolectric.buildActivity(Activity.class).setup().get();
         return caller;
+    }
+
+    /** ShareUtils keeps the share dialog of the last test's screen: each test starts with none. */
+    @Before
+    public void forgetShareDialog() throws ReflectiveOperationException {
+        Field instance = ShareUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Opens the page the way the app's screens do (IntentUtils), and returns the bridge the screen gave it. */

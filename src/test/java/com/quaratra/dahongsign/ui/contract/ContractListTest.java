@@ -89,16 +89,9 @@ public class ContractListTest extends AppTest {
         View root = contracts.getView();
         settle(() -> ((SlidingTabLayout) root.findViewById(R.id.tablayout)).getTabCount() == 8);
         assertEquals("张三", ((TextView) root.findViewById(R.id.tv_account)).getText().toString());
-        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-        System.out.println("DBG frags " + main.getSupportFragmentManager().getFragments());
-        ShadowLooper.idleMainLooper(3000, java.util.concurrent.TimeUnit.MILLISECONDS);
-        try { Thread.sleep(1000); } catch (Exception e) { }
-        ShadowLooper.idleMainLooper(3000, java.util.concurrent.TimeUnit.MILLISECONDS);
-        for (RecordedRequest r : requests) System.out.println("DBG req " + r.getRequestUrl().encodedPath());
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof ContractNewListFragment) {
-            com.scwang.smart.refresh.layout.SmartRefreshLayout l = f.getView().findViewById(R.id.refresh_layout);
-            System.out.println("DBG srl " + l.getState() + " att=" + l.isAttachedToWindow() + " h=" + l.getHeight() + " hdr=" + l.getRefreshHeader() + " vis=" + f.isVisible() + " res=" + f.isResumed());
-        }
+        ((SlidingTabLayout) root.findViewById(R.id.tablayout)).getTitleView(1).performClick();
+        settle(() -> last("/app/contractSigning/signatoryListV2") != null);
+        for (RecordedRequest r : requests) System.out.println("DBG req " + r.getRequestUrl().encodedPath() + " " + r.getBody().readUtf8());
         // The "全部" tab (list type 1) loads the personal list.
         settle(() -> last("/app/contractSigning/signatoryListV2") != null);
         String body = last("/app/contractSigning/signatoryListV2").getBody().readUtf8();

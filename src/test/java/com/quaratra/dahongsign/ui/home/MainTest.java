@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
@@ -16,6 +17,8 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.quaratra.dahongsign.AppTest;
 import com.quaratra.dahongsign.R;
 import com.quaratra.dahongsign.base.MyApplication;
+import com.quaratra.dahongsign.dialog.CommonDialogPop;
+import com.quaratra.dahongsign.dialog.RealNameDialog;
 import com.quaratra.dahongsign.ui.contract.ContractManagementNewFragment;
 import com.quaratra.dahongsign.ui.login.LoginActivity;
 import com.quaratra.dahongsign.ui.main.FindLawyerFragment;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -147,5 +151,24 @@ public class MainTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertEquals(MsgActivity.class.getName(), next(main));
         assertEquals("", MyApplication.getInstance().getBrowserSignId());
+    }
+
+    @Test
+    public void popUpsShowOneByOneThenAnUnverifiedUserIsAskedForRealName() {
+        loggedIn();
+        UserUtils.getInstance().saveIsRealName("0");
+        homeReplies();
+        replies.put("/app/popup/popList", "{\"code\":\"200\",\"result\":[{\"popupList\":[]},{\"popupList\":[]}]}");
+        replies.put("/app/signUsers/signUserRealNamePop", "{\"code\":\"200\",\"result\":{\"isPop\":\"1\",\"tips\":\"请先完成实名认证\",\"keyword\":\"实名认证\"}}");
+        launch(MainActivity.class, new Intent());
+        for (int i = 0; i < 2; i++) {
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialogPop && ShadowDialog.getLatestDialog().isShowing());
+            Dialog pop = ShadowDialog.getLatestDialog();
+            pop.findViewById(R.id.iv_close).performClick();
+            ShadowLooper.idleMainLooper();
+            assertFalse(pop.isShowing());
+        }
+        request("/app/signUsers/signUserRealNamePop");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof RealNameDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }

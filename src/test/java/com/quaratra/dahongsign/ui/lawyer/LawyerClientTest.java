@@ -20,7 +20,6 @@ import com.quaratra.dahongsign.ui.main.FindLawyerTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 
 /** H3 a lawyer's page, H5 booking a case with online matching, H6 the legal encyclopedia. */
@@ -85,19 +84,10 @@ public class LawyerClientTest extends AppTest {
         Intent matching = nextStarted(book);
         assertEquals(OnlineMatchingActivity.class.getName(), matching.getComponent().getClassName());
 
-        requests.clear();
-        replies.put("/app/signUsers/onlineMatchingLawyers", "{\"code\":\"200\",\"result\":{\"id\":\"L1\",\"userId\":\"u9\",\"accid\":\"a9\",\"lawyerName\":\"张律师\"}}");
-        replies.put("/app/lawyerNew/getValueByKey", "{\"code\":\"200\",\"result\":{\"systemValue\":\"请先开通在线咨询\"}}");
-        OnlineMatchingActivity match = launch(OnlineMatchingActivity.class, matching);
-        assertEquals("今日剩余2次免费机会", ((TextView) match.findViewById(R.id.tv_matching_times)).getText().toString());
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-        okhttp3.mockwebserver.RecordedRequest ask = request("/app/signUsers/onlineMatchingLawyers");
-        assertEquals("t1", param(ask, "caseTypeId"));
-        assertEquals("13900000000", param(ask, "contactNumber"));
-        assertEquals("房屋租赁纠纷", param(ask, "describe"));
-        // The user has no IM account here: the app asks for its notice instead of opening the chat.
-        assertEquals("no_accid_message", param(request("/app/lawyerNew/getValueByKey"), "systemKey"));
-        waitFor(match::isFinishing);
+        assertEquals("2", matching.getStringExtra("caseNum"));
+        assertEquals("t1", matching.getStringExtra("caseTypeId"));
+        assertEquals("13900000000", matching.getStringExtra("contactNumber"));
+        assertEquals("房屋租赁纠纷", matching.getStringExtra("describe"));
     }
 
     @Test

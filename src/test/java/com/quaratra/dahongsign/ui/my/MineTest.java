@@ -112,7 +112,6 @@ public class MineTest extends MyTest {
     public void feedbackWithAPhotoUploadsItAndSendsIt() throws Exception {
         loggedIn();
         grantAll();
-        org.robolectric.shadows.ShadowEnvironment.setIsExternalStorageManager(true);
         replies.put("/app/signUsers/feedbackList", "{\"code\":\"200\",\"result\":[\"功能异常\",\"其他\"]}");
         replies.put("/upload/image", "{\"code\":\"200\",\"msg\":\"/img/f1.jpg\"}");
         replies.put("/app/signUsers/signUserFeedback", "{\"code\":\"200\",\"msg\":\"提交成功\"}");

@@ -61,6 +61,9 @@ public class LawyerOnlineTest extends AppTest {
 
     private static final String PRODUCTS = "\"signLawyerServiceProductList\":[{\"serviceName\":\"合同审查\",\"servicePrice\":\"99\",\"type\":\"0\"}]";
 
+    private static final String NO_RIGHTS = "{\"code\":\"200\",\"result\":{\"serviceNote\":\"律师一对一在线解答\","
+            + "\"canUseCouponNum\":0,\"rightsCanUseNum\":0,\"rightsList\":[],\"couponList\":[]}}";
+
     private static String lawyerHome(String accid, String isOnline) {
         return "{\"code\":\"200\",\"result\":{\"SignLawyer\":{\"id\":\"L1\",\"userId\":\"u9\",\"lawyerName\":\"王平\",\"accid\":\"" + accid
                 + "\",\"isOnline\":\"" + isOnline + "\",\"isMedal\":\"0\",\"consultingTime\":60,\"consultingPrice\":9.9,\"caseTypeName\":[],"
@@ -114,8 +117,7 @@ public class LawyerOnlineTest extends AppTest {
         assertTrue(shows(chat, "合同审查 ￥99"));
         assertTrue(shows(chat, "购买在线咨询后即可向律师提问"));
 
-        replies.put("/app/vipRights/getUserResidueVipRightsV2", "{\"code\":\"200\",\"result\":{\"serviceNote\":\"律师一对一在线解答\","
-                + "\"canUseCouponNum\":0,\"rightsCanUseNum\":0,\"rightsList\":[],\"couponList\":[]}}");
+        replies.put("/app/vipRights/getUserResidueVipRightsV2", NO_RIGHTS);
         text(chat, "立即购买").performClick();
         request("/app/vipRights/getUserResidueVipRightsV2");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -258,7 +260,7 @@ public class LawyerOnlineTest extends AppTest {
 
         replies.put("/app/signUsers/getUserRemain", "{\"code\":\"500\",\"msg\":\"评价失败\"}");
         text(chat, "提交").performClick();
-        assertEquals("O1", formValue(request("/app/signUsers/getUserRemain").getBody().readUtf8(), "orderId"));
+        assertEquals("O1", request("/app/signUsers/getUserRemain").getRequestUrl().queryParameter("orderId"));
         settle();
         assertTrue("a refused rating can be sent again", shows(chat, "提交"));
         replies.put("/app/signUsers/getUserRemain", "{\"code\":\"200\",\"msg\":\"评价成功\"}");
@@ -279,6 +281,7 @@ public class LawyerOnlineTest extends AppTest {
         waitFor(() -> shows(chat, "律师不在线，可更换律师"));
         assertTrue(shows(chat, "离线"));
 
+        replies.put("/app/vipRights/getUserResidueVipRightsV2", NO_RIGHTS);
         EditText input = chat.findViewById(com.netease.yunxin.kit.chatkit.ui.R.id.chat_message_input_et);
         input.setText("在吗");
         chat.findViewById(com.netease.yunxin.kit.chatkit.ui.R.id.chat_message_input_right_container).performClick();
@@ -299,13 +302,6 @@ public class LawyerOnlineTest extends AppTest {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
-    private static String formValue(String body, String name) {
-        for (String pair : body.split("&")) {
-            if (pair.startsWith(name + "=")) return pair.substring(name.length() + 1);
-        }
-        return null;
-    }
-
     private static Intent chatWith(String account, String name) {
         return new Intent(context(), LawyerOnlineActivity.class).putExtra("chat_account", new UserInfo(account, name, ""));
     }
@@ -314,7 +310,7 @@ public class LawyerOnlineTest extends AppTest {
         return (int) requests.stream().filter(r -> r.getRequestUrl().encodedPath().equals(path)).count();
     }
 
-    /** Every TextView text under the activity's window, after a layout pass. */
+    /** Every TextView (not an input field) under the activity's window, after a layout pass. */
     private static List<TextView> texts(android.app.Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -326,7 +322,7 @@ public class LawyerOnlineTest extends AppTest {
     }
 
     private static void collect(View view, List<TextView> found) {
-        if (view instanceof TextView && view.isShown()) found.add((TextView) view);
+        if (view instanceof TextView && !(view instanceof EditText) && view.isShown()) found.add((TextView) view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
         }

@@ -53,6 +53,7 @@ public class DraftsTemplatesTest extends AppTest {
     /** Lets the looper clock run until the condition holds: the lists load by an animated pull-to-refresh. */
     static java.util.List<com.scwang.smart.refresh.layout.SmartRefreshLayout> refreshLayouts = new java.util.ArrayList<>();
     private static void settle(java.util.function.BooleanSupplier condition) {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         long end = System.currentTimeMillis() + 8000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

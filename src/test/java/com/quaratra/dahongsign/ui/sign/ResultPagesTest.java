@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.quaratra.dahongsign.AppTest;
 import com.quaratra.dahongsign.R;
 import com.quaratra.dahongsign.base.webview.AndroidInterface;
-import com.quaratra.dahongsign.entity.SingContractStateBean;
+import com.quaratra.dahongsign.ui.contract.beans.SingContractStateBean;
 import com.quaratra.dahongsign.ui.contract.ContractAllListAdapter;
 
 import org.junit.Test;

@@ -14,6 +14,10 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+
 import org.junit.Before;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +46,21 @@ public abstract class LawyerBackBase extends AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+    }
+
+    /**
+     * The 2.x refresh kernel served here has no default header (1.x made one), and without a header autoRefresh()
+     * never reaches onRefresh: the lists would not load. Until the app gets a default header, the tests give one.
+     */
+    @Before
+    public void refreshHeader() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((c, layout) -> new Header(c));
+    }
+
+    static class Header extends SimpleComponent implements RefreshHeader {
+        Header(Context context) {
+            super(context, null, 0);
+        }
     }
 
     /** Taps a view the way a user does, one tap after the other. */

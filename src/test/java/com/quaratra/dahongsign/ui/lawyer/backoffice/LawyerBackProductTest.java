@@ -32,17 +32,6 @@ public class LawyerBackProductTest extends LawyerBackBase {
         replies.put("/app/signModelContract/contractTypeList", TYPES);
         LawyerProductListActivity list = launch(LawyerProductListActivity.class,
                 intentOf(c -> IntentUtils.LawyerProductListActivity(c, "L1")));
-        com.scwang.smart.refresh.layout.SmartRefreshLayout srl = list.findViewById(R.id.refresh_layout);
-        System.err.println("DBG state=" + srl.getState() + " attached=" + srl.isAttachedToWindow() + " reqs=" + requests.size());
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        System.err.println("DBG state=" + srl.getState() + " reqs=" + requests.size() + " " + requests.get(0).getPath());
-        try {
-            java.lang.reflect.Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mViceState");
-            f.setAccessible(true);
-            System.err.println("DBG vice=" + f.get(srl) + " enable=" + srl.isEnableRefresh() + " auto=" + srl.autoRefresh());
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-            System.err.println("DBG after state=" + srl.getState() + " vice=" + f.get(srl) + " reqs=" + requests.size());
-        } catch (Exception e) { e.printStackTrace(); }
         assertEquals("L1", sent(LIST, "lawyerId"));
         View product = row(rows(list.findViewById(R.id.recycler_view), 1), 0);
         assertEquals("租赁合同", text(product, R.id.tv_name));
