@@ -9,7 +9,7 @@ mkdir -p "$out"
 res=(); pkgs=(com.netease.yunxin.kit.chatkit.ui)
 for a in "$aars"/*.aar; do
   d=${a%.aar}
-  [ "$a" -nt "$d/classes.jar" ] && { rm -rf "$d"; unzip -qo "$a" -d "$d"; touch "$d/classes.jar"
+  [ "$a" -nt "$d/classes.jar" ] && { rm -rf "$d"; unzip -qo "$a" -d "$d"; python3 build/jetify.py "$d/classes.jar"; touch "$d/classes.jar"
     # aapt v1 reads neither <id> tags nor a format given again to an android: attribute
     [ -d "$d/res" ] && find "$d/res" -path '*values*' -name '*.xml' -exec sed -i -E \
       -e 's#<id name="([^"]*)"[^>]*/>#<item type="id" name="\1"/>#g' \

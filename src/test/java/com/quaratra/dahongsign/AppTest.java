@@ -7,7 +7,11 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.quaratra.dahongsign.utils.LiveDataBus;
+import com.quaratra.dahongsign.utils.SecondClickUtils;
 import com.quaratra.dahongsign.utils.UserUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -16,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.io.IOException;
@@ -70,6 +75,19 @@ public abstract class AppTest {
         Field user = UserUtils.class.getDeclaredField("instance");
         user.setAccessible(true);
         user.set(null, null);
+        // The screens of earlier tests stay resumed: their LiveDataBus observers go with the channels. The last click
+        // of an earlier test and ButterKnife's debounce would swallow this test's first click; ToastUtils shows a
+        // toast that the tests can read only without overlays.
+        Field bus = LiveDataBus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        ((Map<?, ?>) bus.get(LiveDataBus.get())).clear();
+        Field last = SecondClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+        ShadowSettings.setCanDrawOverlays(false);
     }
 
     /** Grants what the system dialogs would ask the user for. */
@@ -78,7 +96,9 @@ public abstract class AppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ShadowEnvironment.setExternalStorageDirectory(new File(RuntimeEnvironment.getApplication().getCacheDir(), "sdcard").toPath());
+        File sdcard = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sdcard");
+        sdcard.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class)).setMode(
                 AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, RuntimeEnvironment.getApplication().getApplicationInfo().uid, RuntimeEnvironment.getApplication().getPackageName(),
                 AppOpsManager.MODE_ALLOWED);

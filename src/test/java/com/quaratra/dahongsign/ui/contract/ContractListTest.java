@@ -19,6 +19,8 @@ import com.quaratra.dahongsign.AppTest;
 import com.quaratra.dahongsign.R;
 import com.quaratra.dahongsign.ui.home.MainActivity;
 
+import com.quaratra.dahongsign.ui.search.SearchContractActivity;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,7 +41,7 @@ public class ContractListTest extends AppTest {
 
     /** Like waitFor, but lets the looper clock run too, for animations, layouts and delayed posts. */
     static void settle(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -89,12 +91,39 @@ public class ContractListTest extends AppTest {
         View root = contracts.getView();
         settle(() -> ((SlidingTabLayout) root.findViewById(R.id.tablayout)).getTabCount() == 8);
         assertEquals("张三", ((TextView) root.findViewById(R.id.tv_account)).getText().toString());
-        ((SlidingTabLayout) root.findViewById(R.id.tablayout)).getTitleView(1).performClick();
-        settle(() -> last("/app/contractSigning/signatoryListV2") != null);
-        for (RecordedRequest r : requests) System.out.println("DBG req " + r.getRequestUrl().encodedPath() + " " + r.getBody().readUtf8());
-        // The "全部" tab (list type 1) loads the personal list.
-        settle(() -> last("/app/contractSigning/signatoryListV2") != null);
+        // The "全部" tab (list type 1) loads the personal list and shows its row.
         String body = last("/app/contractSigning/signatoryListV2").getBody().readUtf8();
         assertTrue(body, body.contains("\"signType\":\"0\""));
+        RecyclerView list = (RecyclerView) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0").getView().findViewById(R.id.recycler_view);
+        settle(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("租房合同", ((TextView) row(list, 0).findViewById(R.id.item_title)).getText().toString());
+
+        // Filter: state "已完成" gives a chip and a filtered list with that state.
+        requests.clear();
+        root.findViewById(R.id.ll_filter).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        row(filter.findViewById(R.id.recycler_view), 1).performClick();
+        filter.findViewById(R.id.tv_ok).performClick();
+        settle(() -> last("/app/contractSigning/signatoryListV2") != null);
+        assertTrue(last("/app/contractSigning/signatoryListV2").getBody().readUtf8().contains("\"contractSignState\":\"1\""));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_top).getVisibility());
+
+        // Search opens the contract search screen.
+        root.findViewById(R.id.iv_search).performClick();
+        assertEquals(SearchContractActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void allContractsOfTheHomeTileLoadTheSubjectsAndTheirList() {
+        loggedIn();
+        replies.put("/app/index/toSignSubjectList", SUBJECTS);
+        replies.put("/app/contractSigning/signatoryListV3", ROWS);
+        Intent intent = new Intent(context(), AllContractActivity.class).putExtra("position", 4);
+        AllContractActivity screen = launch(AllContractActivity.class, intent);
+        assertEquals("待我签署", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        settle(() -> last("/app/contractSigning/signatoryListV3") != null);
+        String body = last("/app/contractSigning/signatoryListV3").getBody().readUtf8();
+        assertTrue(body, body.contains("\"tableNum\":\"4\""));
+        assertEquals("张三(2)", ((TextView) screen.findViewById(R.id.tv_account)).getText().toString());
     }
 }

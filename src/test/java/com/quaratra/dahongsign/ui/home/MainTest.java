@@ -3,6 +3,7 @@ package com.quaratra.dahongsign.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -29,6 +30,8 @@ import com.quaratra.dahongsign.ui.sign.OnlineSignActivity;
 import com.quaratra.dahongsign.utils.LiveDataBus;
 import com.quaratra.dahongsign.utils.SecondClickUtils;
 import com.quaratra.dahongsign.utils.UserUtils;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthService;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowSettings;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 /** S2: the main screen's five tabs; the tabs that need login send a logged-out user to log in. */
 public class MainTest extends AppTest {
@@ -170,5 +174,24 @@ public class MainTest extends AppTest {
         }
         request("/app/signUsers/signUserRealNamePop");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof RealNameDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void kickedOutByAnotherDeviceLogsOutAndOpensLogin() throws ReflectiveOperationException {
+        loggedIn();
+        homeReplies();
+        // Only this screen hears the IM status (screens of earlier tests stay registered with the stand-in).
+        Field observers = AuthService.class.getDeclaredField("statusObservers");
+        observers.setAccessible(true);
+        ((java.util.List<?>) observers.get(null)).clear();
+        MainActivity main = launch(MainActivity.class, new Intent());
+        // The IM cloud's kick-out, which the stand-in has no other device to send.
+        Method status = AuthService.class.getDeclaredMethod("setStatus", StatusCode.class);
+        status.setAccessible(true);
+        status.invoke(null, StatusCode.KICKOUT);
+        ShadowLooper.idleMainLooper();
+        assertFalse(UserUtils.getInstance().isLogin());
+        assertTrue(main.isFinishing());
+        assertEquals(LoginActivity.class.getName(), next(main));
     }
 }

@@ -32,7 +32,7 @@ public class LawyerClientTest extends AppTest {
         replies.put("/app/lawyerNew/SignLawyerHome", String.format(HOME, "0"));
         replies.put("/app/lawyerNew/getcontractTemplate", "{\"code\":\"200\",\"result\":{\"total\":1,\"records\":[{\"id\":\"c1\",\"lawyerId\":\"L1\",\"contractName\":\"租赁合同\"}]}}");
         LawyerDetailActivity page = launch(LawyerDetailActivity.class, new Intent().putExtra("lawyerId", "L1"));
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS); // the page loads by an animated auto-refresh
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS); // the page loads by an animated auto-refresh
         assertEquals("L1", param(request("/app/lawyerNew/SignLawyerHome"), "lawyerId"));
         TextView name = page.findViewById(R.id.tv_lawyer_name);
         TextView follow = page.findViewById(R.id.tv_follow);

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** H7 the contract-template square and one template; H8 ordering a custom contract or a lawyer letter. */
 public class TemplateTest extends AppTest {
+    private static final String NO_RIGHTS = "{\"code\":\"200\",\"result\":{\"rightsCanUseNum\":0,\"canUseCouponNum\":0,\"serviceNote\":\"\",\"rightsList\":[],\"couponList\":[]}}";
 
     @Before
     public void forgetLastClick() throws ReflectiveOperationException {
@@ -36,6 +37,8 @@ public class TemplateTest extends AppTest {
     @Test
     public void squareOpensATemplateThatIsBoughtOrAddedFree() {
         loggedIn();
+        grantAll();
+        replies.put("/app/vipRights/getUserResidueVipRightsV2", NO_RIGHTS);
         replies.put("/app/signModelContract/getInModelBannerList", "{\"code\":\"200\",\"result\":[]}");
         replies.put("/app/signModelContract/getModelBannerList", "{\"code\":\"200\",\"result\":[]}");
         replies.put("/app/signModelContract/contractTypeListNew", "{\"code\":\"200\",\"result\":[{\"id\":\"k1\",\"contractTypeName\":\"租赁\"}]}");
@@ -67,6 +70,7 @@ public class TemplateTest extends AppTest {
         View add = free.findViewById(R.id.tv_add);
         waitFor(() -> add.getVisibility() == View.VISIBLE);
         replies.put("/app/signUserModel/add", "{\"code\":\"200\",\"msg\":\"添加成功\"}");
+        forgetLastClick(); // a user does not tap twice within the app's fast-click window
         tap(add);
         assertEquals("p2", param(request("/app/signUserModel/add"), "lawyerServiceProductId"));
         waitFor(() -> "添加成功".equals(HomeTest.toast()));
@@ -76,6 +80,7 @@ public class TemplateTest extends AppTest {
     public void customContractOrderChecksTheFormThenAsksForRights() {
         loggedIn();
         grantAll();
+        replies.put("/app/vipRights/getUserResidueVipRightsV2", NO_RIGHTS);
         replies.put("/app/pay/lawyerCustomizeMoney", "{\"code\":\"200\",\"result\":{\"systemValue\":\"199\"}}");
         ContractDocumentCustomizationActivity order = launch(ContractDocumentCustomizationActivity.class,
                 new Intent().putExtra("couponClassifyId", "3"));

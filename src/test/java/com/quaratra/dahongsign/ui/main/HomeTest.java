@@ -19,9 +19,19 @@ import org.junit.Test;
 public class HomeTest extends AppTest {
     static final String NO_LAWYERS = "{\"code\":\"200\",\"result\":{\"total\":0,\"records\":[]}}";
 
-    /** Clicks as a user does: ButterKnife drops a click until the main looper ran after the last one. */
+    /**
+     * Clicks as a user does: ButterKnife drops a click until the main looper ran after the last one, and its
+     * re-enabling task of an earlier test is lost with that test's looper.
+     */
     public static void tap(android.view.View view) {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
     }
 

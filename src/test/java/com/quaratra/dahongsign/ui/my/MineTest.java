@@ -112,6 +112,8 @@ public class MineTest extends MyTest {
     public void feedbackWithAPhotoUploadsItAndSendsIt() throws Exception {
         loggedIn();
         grantAll();
+        // the storage-manager check (asked on this SDK) reads the first external volume
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir(new File(context().getCacheDir(), "sdcard").getPath());
         replies.put("/app/signUsers/feedbackList", "{\"code\":\"200\",\"result\":[\"功能异常\",\"其他\"]}");
         replies.put("/upload/image", "{\"code\":\"200\",\"msg\":\"/img/f1.jpg\"}");
         replies.put("/app/signUsers/signUserFeedback", "{\"code\":\"200\",\"msg\":\"提交成功\"}");
@@ -127,7 +129,7 @@ public class MineTest extends MyTest {
         toast("请描述您的问题!");
 
         ((EditText) feedback.findViewById(R.id.et_problem)).setText("无法签署");
-        click(row(feedback.findViewById(R.id.recycler_view_photo), 0));
+        click(row(feedback.findViewById(R.id.recycler_view_photo), 0).findViewById(R.id.iv_photo));
         pickPhoto(false);
         assertEquals(2, ((RecyclerView) feedback.findViewById(R.id.recycler_view_photo)).getAdapter().getItemCount());
         click(feedback.findViewById(R.id.tv_ok));

@@ -74,6 +74,8 @@ abstract class MyTest extends AppTest {
 
     /** The row at the position of a list, laid out the way the screen shows it. */
     static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.requestLayout();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);

@@ -86,7 +86,7 @@ public class OrdersTest extends MyTest {
         click(row(reasons, 0));
         assertEquals("律师未回复", ((TextView) appeal.findViewById(R.id.tv_reason)).getText().toString());
         ((EditText) appeal.findViewById(R.id.et_desc)).setText("一直没有回复");
-        click(row(appeal.findViewById(R.id.recycler_view_photo), 0));
+        click(row(appeal.findViewById(R.id.recycler_view_photo), 0).findViewById(R.id.iv_photo));
         pickPhoto(false);
         click(appeal, R.id.tv_ok);
         String sent = AccountTest.params(request("/app/signUsers/getUserAppeal"));
@@ -112,7 +112,7 @@ public class OrdersTest extends MyTest {
 
         ((RatingBar) evaluate.findViewById(R.id.item_comment_star)).setRating(4);
         ((EditText) evaluate.findViewById(R.id.et_evaluate)).setText("很专业");
-        click(row(evaluate.findViewById(R.id.recycler_view_photo), 0));
+        click(row(evaluate.findViewById(R.id.recycler_view_photo), 0).findViewById(R.id.iv_photo));
         pickPhoto(false);
         click(evaluate, R.id.tv_ok);
         String sent = AccountTest.params(request("/app/signUsers/getUserRemain"));
@@ -124,7 +124,11 @@ public class OrdersTest extends MyTest {
     @Test
     public void theLawyerOfAnOrderIsChangedThenTheChatOpens() {
         loggedIn();
-        replies.put("/app/lawyerNew/changeLawyerList", "{\"code\":\"200\",\"result\":{\"records\":[{\"id\":\"l2\",\"lawyerName\":\"赵律师\",\"accid\":\"acc2\"}]}}");
+        // the chat service is on and the user has an IM account (the Mine tab stores both)
+        com.quaratra.dahongsign.utils.UserUtils.getInstance().saveYunxinServeOpen("1");
+        com.quaratra.dahongsign.utils.UserUtils.getInstance().saveAccid("acc1");
+        com.quaratra.dahongsign.utils.UserUtils.getInstance().saveToken("t1");
+        replies.put("/app/lawyerNew/changeLawyerList", "{\"code\":\"200\",\"result\":{\"records\":[{\"id\":\"l2\",\"lawyerName\":\"赵律师\",\"accid\":\"acc2\",\"caseTypeName\":[]}]}}");
         replies.put("/app/lawyerNew/changeLawyer", "{\"code\":\"200\"}");
         ChangeLawyerListActivity change = launch(ChangeLawyerListActivity.class,
                 new Intent(context(), ChangeLawyerListActivity.class).putExtra("lawyerId", "l1").putExtra("orderId", "o1"));
@@ -138,6 +142,7 @@ public class OrdersTest extends MyTest {
         String sent = AccountTest.params(request("/app/lawyerNew/changeLawyer"));
         assertTrue(sent, sent.contains("l2") && sent.contains("o1"));
         waitFor(change::isFinishing);
+        waitFor(() -> last(change) != null);
         assertEquals(LawyerOnlineActivity.class.getName(), nextStarted(change).getComponent().getClassName());
     }
 

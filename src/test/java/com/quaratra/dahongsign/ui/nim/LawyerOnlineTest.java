@@ -2,7 +2,6 @@ package com.quaratra.dahongsign.ui.nim;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +28,6 @@ import com.netease.yunxin.kit.chatkit.ui.custom.OrderAttachment;
 import com.netease.yunxin.kit.chatkit.ui.model.LawyerServiceBean;
 import com.netease.yunxin.kit.chatkit.ui.model.custom.OrderBean;
 import com.netease.yunxin.kit.chatkit.ui.model.custom.ServiceNote;
-import com.netease.yunxin.kit.corekit.im.custom.CustomAttachment;
 import com.netease.yunxin.kit.corekit.im.model.UserInfo;
 import com.quaratra.dahongsign.AppTest;
 import com.quaratra.dahongsign.R;
@@ -95,7 +93,7 @@ public class LawyerOnlineTest extends AppTest {
     }
 
     @Test
-    public void userOpensChatFromLawyerPageSeesCardsAndBuysUpToAlipay() {
+    public void userOpensChatSeesOfferAndProductsAndBuysUpToAlipay() {
         String peer = "lawyer_buy";
         imLoggedIn("me_buy");
         replies.put("/app/lawyerNew/getLawyerInfoByAccid", lawyerHome(peer, "1"));
@@ -109,7 +107,7 @@ public class LawyerOnlineTest extends AppTest {
         LawyerOnlineActivity chat = controller.get();
         assertEquals(peer, request("/app/lawyerNew/getLawyerInfoByAccid").getRequestUrl().queryParameter("accid"));
         request("/app/lawyerNew/userAndLawyerDetails");
-        try { waitFor(() -> shows(chat, "服务金额：￥9.9")); } catch (AssertionError e) { for (TextView t : texts(chat)) System.out.println("TEXT " + t.getText()); throw e; }
+        waitFor(() -> shows(chat, "服务金额：￥9.9"));
         assertEquals("王平", chat.tvTitle.getText().toString());
         assertTrue(shows(chat, "我是王平律师，请在下方中输入你的问题，我需要分析案情为你针对性解答。"));
         assertTrue(shows(chat, "服务时长：1小时"));
@@ -208,7 +206,7 @@ public class LawyerOnlineTest extends AppTest {
         start.findViewById(R.id.dialog_ok).performClick();
         String body = request("/app/lawyerNew/lawyerEnterService").getBody().readUtf8();
         assertTrue(body, body.contains("lawyerId=L1") && body.contains("orderId=O1"));
-        try { waitFor(() -> count("/app/lawyerNew/userAndLawyerDetails") >= 2 && chat.tvSub.getText().length() > 0); } catch (AssertionError e) { System.out.println("DBG " + count("/app/lawyerNew/userAndLawyerDetails") + " [" + chat.tvSub.getText() + "] " + requests); throw e; }
+        waitFor(() -> count("/app/lawyerNew/userAndLawyerDetails") >= 2 && chat.tvSub.getText().length() > 0);
         assertTrue(chat.tvSub.getText().toString(), chat.tvSub.getText().toString().matches("服务倒计时：(01:00:00|00:59:5\\d)"));
 
         ((View) text(chat, "合同审查 ￥99").getParent()).performClick();

@@ -47,6 +47,7 @@ public class SearchTest extends AppTest {
         SearchContractActivity search = launch(SearchContractActivity.class, new Intent());
         ((EditText) search.findViewById(R.id.et_search)).setText("租赁");
         tap(search.findViewById(R.id.iv_search));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS); // the list loads by an animated auto-refresh
         waitFor(() -> requests.stream().anyMatch(r -> "租赁".equals(param(r, "contractName"))));
     }
 }

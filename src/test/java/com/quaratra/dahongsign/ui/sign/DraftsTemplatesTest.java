@@ -7,8 +7,10 @@ import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.grantStorage;
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.latestDialog;
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.openSignScreen;
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.pickContractFile;
+import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.pullToRefresh;
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.rowText;
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.rows;
+import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.started;
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.tab;
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.tap;
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.tapRow;
@@ -26,16 +28,21 @@ import com.quaratra.dahongsign.AppTest;
 import com.quaratra.dahongsign.R;
 import com.quaratra.dahongsign.base.webview.FaceWebActivity;
 import com.quaratra.dahongsign.ui.my.MyTemplateListActivity;
+import com.quaratra.dahongsign.utils.UserUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URLDecoder;
-import java.util.concurrent.TimeUnit;
 
 /** D2 drafts and D3 templates: the sign screen's draft and template tabs, and my templates. */
 public class DraftsTemplatesTest extends AppTest {
+
+    @Before
+    public void freshBus() throws ReflectiveOperationException {
+        OnlineSignTest.resetBus();
+    }
 
     private static final String DRAFTS = "{\"code\":\"200\",\"result\":{\"records\":[{\"signContractId\":\"d1\","
             + "\"contractName\":\"租房合同\",\"updateTime\":\"2026-12-01\"}]}}";
@@ -51,20 +58,6 @@ public class DraftsTemplatesTest extends AppTest {
     }
 
     /** Lets the looper clock run until the condition holds: the lists load by an animated pull-to-refresh. */
-    static java.util.List<com.scwang.smart.refresh.layout.SmartRefreshLayout> refreshLayouts = new java.util.ArrayList<>();
-    private static void settle(java.util.function.BooleanSupplier condition) {
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                for (com.scwang.smart.refresh.layout.SmartRefreshLayout l : refreshLayouts) System.out.println("DBG srl " + l.getState() + " att=" + l.isAttachedToWindow() + " h=" + l.getHeight() + " hdr=" + l.getRefreshHeader());
-                throw new AssertionError("timed out " + requests.stream().map(r -> r.getPath()).collect(java.util.stream.Collectors.toList()));
-            }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
-        waitFor(() -> true);
-    }
-
     @Test
     public void saveDraftFromNewTabReloadsDraftList() throws Exception {
         loggedIn();
@@ -106,8 +99,7 @@ public class DraftsTemplatesTest extends AppTest {
         tap(tab.findViewById(R.id.tv_lunch));
         String form = form("/app/contractPrestoreInfo/add");
         assertTrue(form, form.contains("\"id\":\"d1\"") && form.contains("\"contractFile\":\"/f/租房.pdf\""));
-        waitFor(() -> true);
-        Intent web = nextStarted(sign);
+        Intent web = started(sign);
         assertEquals(FaceWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("URL").contains("contractInfoNo=NO7&signLaunchAction=1"));
     }
@@ -140,10 +132,12 @@ public class DraftsTemplatesTest extends AppTest {
     @Test
     public void launchFromSavedTemplateAfterFillingItsOpenSlot() throws Exception {
         loggedIn();
+        UserUtils.getInstance().saveUserName("张三");
         replies.put("/app/contractModel/list", TEMPLATES);
         OnlineSignActivity sign = openSignScreen(PERSON);
         View tab = tab(sign, ModelSigningFragment.class).getView();
-        settle(() -> rows(tab, R.id.recycler_view) == 1);
+        pullToRefresh(tab.findViewById(R.id.refresh_layout));
+        waitFor(() -> rows(tab, R.id.recycler_view) == 1);
 
         replies.put("/app/contractModel/queryById", TEMPLATE);
         tapRow(tab.findViewById(R.id.recycler_view), 0);
@@ -152,18 +146,17 @@ public class DraftsTemplatesTest extends AppTest {
         assertEquals(1, rows(tab, R.id.recycler_view_enclosure));
 
         // The template's open slot must be filled first: it is named by its label.
-        tap(tab.findViewById(R.id.tv_lunch));
+        tap(tab.findViewById(R.id.tv_ok));
         toast("请添加乙方");
         tapRow(tab.findViewById(R.id.recycler_view_signatory), 1);
         fillSignatory("李四", "13900000001", null);
         replies.put("/app/contractPrestoreInfo/add", "{\"code\":\"200\",\"result\":\"NO9\"}");
         waitFor(() -> rowText(tab.findViewById(R.id.recycler_view_signatory), 1).contains("李四"));
-        tap(tab.findViewById(R.id.tv_lunch));
+        tap(tab.findViewById(R.id.tv_ok));
         String form = form("/app/contractPrestoreInfo/add");
         assertTrue(form, form.contains("\"contractModelId\":\"m1\"") && form.contains("\"enclosureName\":\"附件A\""));
         assertTrue(form, form.contains("\"userName\":\"李四\""));
-        waitFor(() -> true);
-        String url = nextStarted(sign).getStringExtra("URL");
+        String url = started(sign).getStringExtra("URL");
         assertTrue(url, url.contains("/copilot/index.html#/temp-launch?userId=u1&contractInfoNo=NO9"));
     }
 
@@ -174,8 +167,8 @@ public class DraftsTemplatesTest extends AppTest {
         OnlineSignActivity sign = openSignScreen(COMPANY);
         View tab = tab(sign, ModelSigningFragment.class).getView();
         ((androidx.viewpager.widget.ViewPager) sign.findViewById(R.id.viewPager)).setCurrentItem(1);
-        refreshLayouts.add(tab.findViewById(R.id.refresh_layout));
-        settle(() -> rows(tab, R.id.recycler_view) == 1);
+        pullToRefresh(tab.findViewById(R.id.refresh_layout));
+        waitFor(() -> rows(tab, R.id.recycler_view) == 1);
         tapRow(tab.findViewById(R.id.recycler_view), 0);
         toast("权限不足，请联系管理员");
         assertTrue(requests.stream().noneMatch(r -> r.getPath().startsWith("/app/contractModel/queryById")));
@@ -196,9 +189,9 @@ public class DraftsTemplatesTest extends AppTest {
         replies.put("/app/signUserModel/list", "{\"code\":\"200\",\"result\":{\"records\":[{\"modelName\":\"劳动合同.docx\","
                 + "\"modelFile\":\"/f/劳动.docx\",\"modelImgUrls\":\"/i/劳动.png\"}]}}");
         MyTemplateListActivity mine = launch(MyTemplateListActivity.class, open);
-        refreshLayouts.add(mine.findViewById(R.id.refresh_layout));
         RecyclerView list = mine.findViewById(R.id.recycler_view);
-        settle(() -> list.getAdapter().getItemCount() == 1);
+        pullToRefresh(mine.findViewById(R.id.refresh_layout));
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
         tapRow(list, 0);
         assertTrue(mine.isFinishing());
         waitFor(() -> rows(tab, R.id.recycler_view_file) == 1);

@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -54,6 +55,34 @@ public class OnlineSignTest extends AppTest {
             + "\"signNum\":\"3\",\"defaultSubject\":\"1\"}]}";
     static final String MODES = "{\"code\":\"200\",\"result\":{\"personalMode\":[{\"id\":\"1\",\"sealTypeName\":\"手绘签名\"}],"
             + "\"enterpriseMode\":[{\"id\":\"3\",\"sealTypeName\":\"企业章\"}],\"personalTopContacts\":[],\"enterpriseTopContacts\":[]}}";
+
+    /**
+     * The bus and the guards are static: screens of earlier tests (never destroyed) would still get this test's
+     * posts, so each test starts on fresh channels.
+     */
+    @Before
+    public void freshBus() throws ReflectiveOperationException {
+        resetBus();
+    }
+
+    static void resetBus() throws ReflectiveOperationException {
+        Field bus = com.quaratra.dahongsign.utils.LiveDataBus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        ((java.util.Map<?, ?>) bus.get(com.quaratra.dahongsign.utils.LiveDataBus.get())).clear();
+    }
+
+    /** The end of a pull on the list: the listener the screen set runs (the pull animation can't run here). */
+    static void pullToRefresh(View refreshLayout) {
+        try {
+            Field listener = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+            listener.setAccessible(true);
+            ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) listener.get(refreshLayout))
+                    .onRefresh((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitFor(() -> true);
+    }
 
     /** The server's subjects, seal modes and empty template and draft lists. */
     static void serverLists(String subjects) {
@@ -123,7 +152,18 @@ public class OnlineSignTest extends AppTest {
     }
 
     static void toast(String text) {
-        waitFor(() -> text.equals(latestToast()));
+        try {
+            waitFor(() -> text.equals(latestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("expected toast " + text + " but was " + latestToast());
+        }
+    }
+
+    /** The screen the activity started, once the reply that starts it has been handled. */
+    static Intent started(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(from)) != null);
+        return next[0];
     }
 
     static Dialog latestDialog() {
@@ -258,8 +298,7 @@ public class OnlineSignTest extends AppTest {
         JsonArray cc = GsonUtils.fromJson(form.replaceAll("(?s).*ccDtoList=", "").replaceAll("(?s)&.*", ""), JsonArray.class);
         assertEquals("赵六", cc.get(0).getAsJsonObject().get("userName").getAsString());
 
-        waitFor(() -> true);
-        Intent web = nextStarted(sign);
+        Intent web = started(sign);
         assertEquals(FaceWebActivity.class.getName(), web.getComponent().getClassName());
         String url = web.getStringExtra("URL");
         assertTrue(url, url.contains("/skipSigningV2/index.html?userId=u1&contractInfoNo=NO123&signLaunchAction=1&enterpriseId=e1"));
@@ -310,10 +349,8 @@ public class OnlineSignTest extends AppTest {
                 + "\"contactsPhone\":\"13900000001\",\"type\":\"0\"}]}}");
         MyContactListActivity contacts = launch(MyContactListActivity.class, open);
         RecyclerView list = contacts.findViewById(R.id.recycler_view);
-        long end = System.currentTimeMillis() + 8000;
-        while (list.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
+        pullToRefresh(contacts.findViewById(R.id.refresh_layout));
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
         tapRow(list, 0);
         contacts.findViewById(R.id.tv_ok).performClick();
         assertTrue(contacts.isFinishing());
@@ -378,8 +415,7 @@ public class OnlineSignTest extends AppTest {
         requests.clear();
         tap(tab.findViewById(R.id.tv_watermark));
         assertTrue(request("/app/vipRights/getTransfiniteJudgmentV2").getBody().readUtf8().contains("\"type\":\"67\""));
-        waitFor(() -> true);
-        Intent watermark = nextStarted(sign);
+        Intent watermark = started(sign);
         assertEquals("/f/服务合同.pdf", watermark.getStringExtra("sourceContractFile"));
         // What the watermark screen hands back.
         com.quaratra.dahongsign.utils.LiveDataBus.get().with("watermark", com.quaratra.dahongsign.entity.WatermarkBean.class)

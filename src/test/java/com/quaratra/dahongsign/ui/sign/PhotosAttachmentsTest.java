@@ -28,16 +28,21 @@ import com.quaratra.dahongsign.R;
 import com.quaratra.dahongsign.ui.file.WxChooseActivity;
 import com.quaratra.dahongsign.utils.IntentUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 
 /** D5: a contract built from photos through the PDF step, and attachments. */
 public class PhotosAttachmentsTest extends AppTest {
+
+    @Before
+    public void freshBus() throws ReflectiveOperationException {
+        OnlineSignTest.resetBus();
+    }
 
     private static LocalMedia photo(String name) throws Exception {
         File file = new File(context().getCacheDir(), name);
@@ -106,7 +111,7 @@ public class PhotosAttachmentsTest extends AppTest {
         tapRow(list, 0);
         replies.put("/upload/image", "{\"code\":\"200\",\"msg\":\"/u/附件.pdf\"}");
         files.findViewById(R.id.tv_ok).performClick();
-        assertTrue(URLDecoder.decode(request("/upload/image").getBody().readUtf8(), "UTF-8").contains("附件.pdf"));
+        assertTrue(request("/upload/image").getBody().readUtf8().contains("附件.pdf"));
         waitFor(() -> rows(tab, R.id.recycler_view_enclosure) == 1);
         assertTrue(rowText(tab.findViewById(R.id.recycler_view_enclosure), 0).contains("附件.pdf"));
     }

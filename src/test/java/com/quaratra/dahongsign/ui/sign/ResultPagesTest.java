@@ -5,6 +5,7 @@ import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.latestDialog;
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.openSignScreen;
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.rows;
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.serverLists;
+import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.started;
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.tab;
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -25,6 +26,7 @@ import com.quaratra.dahongsign.base.webview.AndroidInterface;
 import com.quaratra.dahongsign.ui.contract.beans.SingContractStateBean;
 import com.quaratra.dahongsign.ui.contract.ContractAllListAdapter;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -34,6 +36,11 @@ import java.util.Collections;
 
 /** D7 re-initiating a contract, D8 the result pages the web page opens after a launch or a fill-in. */
 public class ResultPagesTest extends AppTest {
+
+    @Before
+    public void freshBus() throws ReflectiveOperationException {
+        OnlineSignTest.resetBus();
+    }
 
     @Test
     public void reInitiateHandsTheContractToTheResubmitScreen() throws Exception {
@@ -57,8 +64,7 @@ public class ResultPagesTest extends AppTest {
                 + "\"signType\":0,\"isReal\":\"1\",\"headImg\":\"h\"}],\"ccSignatories\":[]}}");
         latestDialog().findViewById(R.id.dialog_ok).performClick();
         assertTrue(URLDecoder.decode(request("/app/contractSigning/reContractSignV2").getBody().readUtf8(), "UTF-8").contains("signContractId=c1"));
-        waitFor(() -> true);
-        Intent open = nextStarted(host);
+        Intent open = started(host);
         assertEquals(ResubmitActivity.class.getName(), open.getComponent().getClassName());
 
         serverLists(PERSON);
@@ -74,8 +80,7 @@ public class ResultPagesTest extends AppTest {
         tap(form.findViewById(R.id.tv_lunch));
         String sent = URLDecoder.decode(request("/app/contractPrestoreInfo/add").getBody().readUtf8(), "UTF-8");
         assertTrue(sent, sent.contains("\"contractFile\":\"/f/base.pdf\"") && sent.contains("\"baseContractFile\":\"/f/base.pdf\""));
-        waitFor(() -> true);
-        String url = nextStarted(resubmit).getStringExtra("URL");
+        String url = started(resubmit).getStringExtra("URL");
         assertTrue(url, url.contains("/copilot/index.html#/temp-launch?userId=u1&contractInfoNo=NO5"));
     }
 

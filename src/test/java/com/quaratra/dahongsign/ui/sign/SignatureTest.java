@@ -18,12 +18,18 @@ import com.quaratra.dahongsign.ui.enterprise.AddPersonalSealActivity;
 import com.quaratra.dahongsign.ui.my.AddHandDrawnSignatureActivity;
 import com.quaratra.dahongsign.view.sign.MyCanvasView;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import java.io.File;
 
 /** D9: a hand-written signature on its canvas, and a personal template seal. */
 public class SignatureTest extends AppTest {
+
+    @Before
+    public void freshBus() throws ReflectiveOperationException {
+        OnlineSignTest.resetBus();
+    }
 
     @Test
     public void drawnSignatureIsSavedAsAnImage() {

@@ -129,6 +129,12 @@ public abstract class LawyerBackBase extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Waits until the screen's pull-to-refresh has ended, as a user waits before the next tap. */
+    static void refreshed(android.app.Activity screen) {
+        SmartRefreshLayout layout = screen.findViewById(com.quaratra.dahongsign.R.id.refresh_layout);
+        await(() -> layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+    }
+
     /** The list, once it holds the number of rows. */
     static RecyclerView rows(RecyclerView list, int count) {
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);

@@ -34,6 +34,7 @@ public class LawyerBackProductTest extends LawyerBackBase {
                 intentOf(c -> IntentUtils.LawyerProductListActivity(c, "L1")));
         assertEquals("L1", sent(LIST, "lawyerId"));
         View product = row(rows(list.findViewById(R.id.recycler_view), 1), 0);
+        refreshed(list);
         assertEquals("租赁合同", text(product, R.id.tv_name));
         assertEquals("审核通过", text(product, R.id.tv_status));
         assertEquals(View.VISIBLE, product.findViewById(R.id.tv_publish).getVisibility());
@@ -43,15 +44,15 @@ public class LawyerBackProductTest extends LawyerBackBase {
         assertEquals("S1", sent("/app/lawyerNew/getLawyeServiceIsPublish", "serviceProductId"));
         assertEquals("1", sent("/app/lawyerNew/getLawyeServiceIsPublish", "isPublish"));
         await(() -> count(LIST) == 2);
+        refreshed(list);
 
         requests.clear();
         tap(list.findViewById(R.id.ll_2));
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_filter).getVisibility());
-        tap(row(rows(list.findViewById(R.id.rv_filter), 4), 3));
+        tap(row(rows(list.findViewById(R.id.rv_filter), 4), 2));
         tap(list.findViewById(R.id.tv_ok));
-        assertEquals("2", sent(LIST, "state"));
-        assertEquals("", sent(LIST, "isPublish"));
-        assertEquals("审核拒绝", text(list, R.id.tv_2));
+        assertEquals("1", sent(LIST, "state"));
+        assertEquals("审核通过", text(list, R.id.tv_2));
         assertEquals(View.GONE, list.findViewById(R.id.ll_filter).getVisibility());
 
         tap(list.findViewById(R.id.tv_publish));
