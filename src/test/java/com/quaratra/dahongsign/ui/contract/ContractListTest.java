@@ -40,7 +40,7 @@ public class ContractListTest extends AppTest {
     static final String EMPTY_PAGE = "{\"code\":\"200\",\"result\":{\"records\":[]}}";
 
     /** Like waitFor, but lets the looper clock run too, for animations, layouts and delayed posts. */
-    static void settle(java.util.function.BooleanSupplier condition) {
+    public static void settle(java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
@@ -55,7 +55,7 @@ public class ContractListTest extends AppTest {
     }
 
     /** Lays the list out and taps row pos the way a finger would. */
-    static View row(RecyclerView list, int pos) {
+    public static View row(RecyclerView list, int pos) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(pos);

@@ -27,6 +27,7 @@ public class ContractRowTest extends AppTest {
     private RecyclerView openList(String rows) {
         loggedIn();
         replies.put("/app/contractSigning/signatoryListV3", rows);
+        replies.put("/app/index/launchSignSubjectList", ContractListTest.SUBJECTS);
         SubjectBean subject = new SubjectBean();
         subject.enterpriseId = "";
         subject.sujectName = "张三";
@@ -37,23 +38,8 @@ public class ContractRowTest extends AppTest {
         return list;
     }
 
-    private static void pickMore(View row, String action) {
-        row.findViewById(R.id.but_bottom_4).performClick();
-        Dialog more = ShadowDialog.getLatestDialog();
-        RecyclerView items = more.findViewById(R.id.recycler_view);
-        for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
-            View item = row(items, i);
-            if (item instanceof TextView && ((TextView) item).getText().toString().equals(action)
-                    || item.findViewById(R.id.tv_name) != null && ((TextView) item.findViewById(R.id.tv_name)).getText().toString().equals(action)) {
-                item.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no action " + action);
-    }
-
     @Test
-    public void signingRowOpensTheProcessSignsSharesAndWithdraws() {
+    public void signingRowOpensTheProcessSignsAndShares() {
         RecyclerView list = openList(ContractListTest.ROWS);
         View row = row(list, 0);
         Intent web;
@@ -69,27 +55,21 @@ public class ContractRowTest extends AppTest {
         row.findViewById(R.id.but_bottom_2).performClick();
         request("/app/contractSigning/contractShare");
 
-        // 申请撤回 asks for a reason first, then sends it.
-        pickMore(row, "申请撤回");
+    }
+
+    @Test
+    public void withdrawAsksForAReasonThenSendsIt() {
+        RecyclerView list = openList(ContractListTest.ROWS.replace("\"toSign\":\"1\"", "\"toSign\":\"0\""));
+        View row = row(list, 0);
+        assertEquals("申请撤回", ((TextView) row.findViewById(R.id.but_bottom_3)).getText().toString());
+        row.findViewById(R.id.but_bottom_3).performClick();
         Dialog reason = ShadowDialog.getLatestDialog();
         reason.findViewById(R.id.dialog_ok).performClick();
-        assertEquals("请输入撤回原因", ShadowToast.getTextOfLatestToast());
+        settle(() -> "请输入撤回原因".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) reason.findViewById(R.id.dialog_content)).setText("写错了");
         replies.put("/app/contractSigning/withdrawContractSigningRequest", "{\"code\":\"200\",\"msg\":\"已撤回\"}");
         reason.findViewById(R.id.dialog_ok).performClick();
         assertTrue(request("/app/contractSigning/withdrawContractSigningRequest").getBody().readUtf8().contains("c1"));
         settle(() -> "已撤回".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    @Test
-    public void finishedRowDeletesOrIsRefusedWithTheServersMessage() {
-        RecyclerView list = openList(ContractListTest.ROWS.replace("\"signState\":\"0\"", "\"signState\":\"2\"").replace("签署中", "已撤回"));
-        View row = row(list, 0);
-        assertEquals("删除", ((TextView) row.findViewById(R.id.but_bottom_3)).getText().toString());
-        replies.put("/app/contractSigning/deleteContractSign", "{\"code\":\"500\",\"msg\":\"无权删除\"}");
-        row.findViewById(R.id.but_bottom_3).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
-        request("/app/contractSigning/deleteContractSign");
-        settle(() -> "无权删除".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

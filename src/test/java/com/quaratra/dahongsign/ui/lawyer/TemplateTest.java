@@ -35,7 +35,7 @@ public class TemplateTest extends AppTest {
     }
 
     @Test
-    public void squareOpensATemplateThatIsBoughtOrAddedFree() {
+    public void squareOpensATemplateThatIsBoughtOrAddedFree() throws ReflectiveOperationException {
         loggedIn();
         grantAll();
         replies.put("/app/vipRights/getUserResidueVipRightsV2", NO_RIGHTS);

@@ -12,8 +12,6 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.luck.picture.lib.config.SelectorProviders;
-import com.quaratra.dahongsign.AppTest;
 import com.quaratra.dahongsign.R;
 import com.quaratra.dahongsign.entity.EnterpriseCertificationBean;
 import com.quaratra.dahongsign.ui.login.LoginActivity;
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.RecordedRequest;
 

@@ -11,7 +11,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.quaratra.dahongsign.AppTest;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratra.dahongsign.R;
 import com.quaratra.dahongsign.ui.nim.LawyerOnlineActivity;
-import com.quaratra.dahongsign.utils.IntentUtils;
 
 import org.junit.Test;
 import org.robolectric.Shadows;

@@ -86,4 +86,29 @@ public class PurchaseTest extends MyTest {
         assertEquals(MemberHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("e1", home.getStringExtra("enterpriseId"));
     }
+
+    @Test
+    public void membershipIsShownPerSubjectAndBoughtForTheChosenOne() {
+        loggedIn();
+        replies.put("/app/vipRights/getUserInfoVipMessage", "{\"code\":\"200\",\"result\":{\"userName\":\"张三\",\"enterpriseName\":\"某公司\",\"vipEndTime\":\"2027-01-01\"}}");
+        replies.put("/app/signUsers/getSubjectList", "{\"code\":\"200\",\"result\":["
+                + "{\"sujectName\":\"张三\",\"sujectType\":\"2\",\"enterpriseId\":\"\"},"
+                + "{\"sujectName\":\"某公司\",\"sujectType\":\"1\",\"enterpriseId\":\"e1\"}]}");
+        MemberHomeActivity home = launch(MemberHomeActivity.class, new Intent(context(), MemberHomeActivity.class).putExtra("enterpriseId", ""));
+        later(1000);
+        waitFor(() -> "张三".equals(((TextView) home.findViewById(R.id.tv_name)).getText().toString()));
+        assertEquals("有效期至2027-01-01", ((TextView) home.findViewById(R.id.tv_expiry)).getText().toString());
+
+        requests.clear();
+        click(home, R.id.ll_change_host);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), 1));
+        later(1000);
+        assertTrue(AccountTest.params(request("/app/vipRights/getUserInfoVipMessage")).contains("e1"));
+        waitFor(() -> "某公司".equals(((TextView) home.findViewById(R.id.tv_name)).getText().toString()));
+        click(home, R.id.tv_activate_now_bottom);
+        Intent buy = nextStarted(home);
+        assertEquals(PurchaseMemberActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("e1", ((com.quaratra.dahongsign.entity.IntentMemberBean) buy.getSerializableExtra("ser")).enterpriseId);
+    }
 }

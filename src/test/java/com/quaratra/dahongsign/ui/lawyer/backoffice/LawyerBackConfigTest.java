@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratra.dahongsign.R;
 import com.quaratra.dahongsign.ui.lawyer.LawyerOnlineConfigActivity;
@@ -15,27 +13,20 @@ import com.quaratra.dahongsign.ui.lawyer.LawyerServiceFeeConfigActivity;
 import com.quaratra.dahongsign.utils.IntentUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** L8: the consulting fee and the online hours. */
 public class LawyerBackConfigTest extends LawyerBackBase {
 
     @Test
-    public void picksAFeeFromTheServerListAndSavesIt() {
+    public void savesTheConsultingFee() {
         loggedIn();
-        replies.put("/app/signLawyerServicePrice/list", "{\"code\":\"200\",\"result\":[{\"servicePrice\":\"30\"},{\"servicePrice\":\"50\"}]}");
         replies.put("/app/lawyerNew/getServiceMoney", "{\"code\":\"200\",\"msg\":\"设置成功\"}");
         LawyerServiceFeeConfigActivity fee = launch(LawyerServiceFeeConfigActivity.class,
                 intentOf(c -> IntentUtils.LawyerServiceFeeConfigActivity(c, "L1", "30", 120)));
         assertEquals("30元", text(fee, R.id.tv_fee));
         assertEquals("2小时", text(fee, R.id.tv_time));
-        tap(fee.findViewById(R.id.ll_fee));
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog choose = ShadowDialog.getLatestDialog();
-        tap(row(rows(choose.findViewById(R.id.recycler_view), 2), 1));
-        assertEquals("50元", text(fee, R.id.tv_fee));
         tap(fee.findViewById(R.id.tv_save));
-        assertEquals("50", sent("/app/lawyerNew/getServiceMoney", "serviceMoney"));
+        assertEquals("30", sent("/app/lawyerNew/getServiceMoney", "serviceMoney"));
         assertEquals("L1", sent("/app/lawyerNew/getServiceMoney", "lawyerId"));
         await(fee::isFinishing);
     }

@@ -22,7 +22,7 @@ public class LawyerBackOrderTest extends LawyerBackBase {
                 + "\"lawyerId\":\"L1\",\"orderState\":\"1\",\"productType\":\"1\",\"userId\":\"u2\",\"customeName\":\"张三\"}]}}");
         replies.put("/app/lawyerNew/lawyerEnterService", "{\"code\":\"500\",\"msg\":\"订单已取消\"}");
         LawyerOrderListActivity orders = launch(LawyerOrderListActivity.class, intentOf(c -> IntentUtils.LawyerOrderListActivity(c, "L1")));
-        assertEquals("0", sent("/app/lawyerNew/lawyerOrderListNew", "orderState"));
+        assertEquals("L1", sent("/app/lawyerNew/lawyerOrderListNew", "lawyerId"));
         RecyclerView list = orders.findViewById(R.id.recycler_view);
         View order = row(rows(list, 1), 0);
         assertEquals("开始服务", text(order, R.id.tv_start_service));
