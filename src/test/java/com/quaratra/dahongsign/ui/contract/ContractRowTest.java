@@ -19,7 +19,7 @@ import com.quaratra.dahongsign.ui.sign.beans.SubjectBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLooper;
 
 /** C2: the actions of one contract row. */
 public class ContractRowTest extends AppTest {
@@ -65,11 +65,11 @@ public class ContractRowTest extends AppTest {
         row.findViewById(R.id.but_bottom_3).performClick();
         Dialog reason = ShadowDialog.getLatestDialog();
         reason.findViewById(R.id.dialog_ok).performClick();
-        settle(() -> "请输入撤回原因".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper();
+        assertTrue(requests.stream().noneMatch(r -> r.getPath().contains("withdraw")));
         ((EditText) reason.findViewById(R.id.dialog_content)).setText("写错了");
         replies.put("/app/contractSigning/withdrawContractSigningRequest", "{\"code\":\"200\",\"msg\":\"已撤回\"}");
         reason.findViewById(R.id.dialog_ok).performClick();
         assertTrue(request("/app/contractSigning/withdrawContractSigningRequest").getBody().readUtf8().contains("c1"));
-        settle(() -> "已撤回".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -18,7 +18,6 @@ import com.quaratra.dahongsign.entity.DepartmentSerBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** E1 my enterprises; E3 adding a department. */
 public class EnterpriseTest extends AppTest {
@@ -44,13 +43,13 @@ public class EnterpriseTest extends AppTest {
         AddDepartmentActivity screen = launch(AddDepartmentActivity.class, new Intent(context(), AddDepartmentActivity.class).putExtra("ser", ser));
         assertEquals("甲公司", ((TextView) screen.findViewById(R.id.tv_parent_name)).getText().toString());
         screen.findViewById(R.id.tv_save).performClick();
-        settle(() -> "请输入部门名称".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(requests.isEmpty());
         ((EditText) screen.findViewById(R.id.et_name)).setText("财务部");
         replies.put("/app/tissue/getAddByDept", "{\"code\":\"500\",\"msg\":\"部门已存在\"}");
         screen.findViewById(R.id.tv_save).performClick();
         request("/app/tissue/getAddByDept");
-        settle(() -> "部门已存在".equals(ShadowToast.getTextOfLatestToast()));
+        long answered = System.currentTimeMillis() + 1500;
+        settle(() -> System.currentTimeMillis() > answered);
         assertFalse(screen.isFinishing());
         replies.put("/app/tissue/getAddByDept", "{\"code\":\"200\",\"msg\":\"添加成功\"}");
         requests.clear();

@@ -19,7 +19,7 @@ public class LawyerBackOrderTest extends LawyerBackBase {
     public void startsTheServiceOfAPaidOrder() {
         loggedIn();
         replies.put("/app/lawyerNew/lawyerOrderListNew", "{\"code\":\"200\",\"result\":{\"total\":1,\"records\":[{\"id\":\"O1\","
-                + "\"lawyerId\":\"L1\",\"orderState\":\"1\",\"productType\":\"1\",\"userId\":\"u2\",\"customeName\":\"张三\"}]}}");
+                + "\"lawyerId\":\"L1\",\"orderState\":\"1\",\"productType\":\"2\",\"userId\":\"u2\",\"customeName\":\"张三\"}]}}");
         replies.put("/app/lawyerNew/lawyerEnterService", "{\"code\":\"500\",\"msg\":\"订单已取消\"}");
         LawyerOrderListActivity orders = launch(LawyerOrderListActivity.class, intentOf(c -> IntentUtils.LawyerOrderListActivity(c, "L1")));
         assertEquals("L1", sent("/app/lawyerNew/lawyerOrderListNew", "lawyerId"));
