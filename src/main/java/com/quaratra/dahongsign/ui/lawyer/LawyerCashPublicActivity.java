@@ -156,6 +156,7 @@ public class LawyerCashPublicActivity extends BaseActivity {
         // highlight changes; the rate and the amount are left alone.
         if (mWithdrawalRateBean == null) return;
         changeRate();
+        changeTip();
         // Clearing the amount fires the watcher in initListener. Parsing "" throws there, so the
         // fee label resets to "手续费￥-" after every account switch.
         etCashMount.setText("");
@@ -294,8 +295,7 @@ public class LawyerCashPublicActivity extends BaseActivity {
     private void fillData() {
         //最低提现金额
         etCashMount.setHint("最低提现金额" + mWithdrawalRateBean.alipayMinimum + "元");
-        // Tip and rate follow isPublicAccount and are set once here. After that, changeAccount
-        // keeps the rate in step, while changeTip is not called again.
+        // Tip and rate follow isPublicAccount; after that, changeAccount keeps both in step.
         changeTip();
         changeRate();
         //收款信息

@@ -101,7 +101,8 @@ public class PurchaseTest extends MyTest {
 
         requests.clear();
         click(home, R.id.ll_change_host);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null);
         click(row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), 1));
         later(1000);
         assertTrue(AccountTest.params(request("/app/vipRights/getUserInfoVipMessage")).contains("e1"));
