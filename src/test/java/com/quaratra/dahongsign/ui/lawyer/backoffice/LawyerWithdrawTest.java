@@ -10,6 +10,7 @@ import com.quaratra.dahongsign.entity.CashDetailBean;
 import com.quaratra.dahongsign.entity.SettleInfoBean;
 import com.quaratra.dahongsign.ui.lawyer.CashSuccessActivity;
 import com.quaratra.dahongsign.ui.lawyer.LawyerCashActivity;
+import com.quaratra.dahongsign.ui.lawyer.LawyerCashPublicActivity;
 import com.quaratra.dahongsign.ui.lawyer.LawyerProfitListActivity;
 import com.quaratra.dahongsign.ui.my.BankInfoActivity;
 import com.quaratra.dahongsign.ui.my.BankInfoModifyActivity;
@@ -65,6 +66,25 @@ public class LawyerWithdrawTest extends LawyerBackBase {
         tap(screen.findViewById(R.id.tv_cash));
         await(() -> count("/app/lawyerNew/getAlipayWithdraw") == 2 && screen.isFinishing());
         assertEquals(CashSuccessActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void withdrawsToTheLawFirmsAlipayWithItsOwnInstructions() {
+        loggedIn();
+        replies.put("/app/lawyerNew/getAlipayWithdrawalRate", "{\"code\":\"200\",\"result\":{\"alipayWithdrawalRateBank\":\"0.01\","
+                + "\"alipayWithdrawalRateLaw\":\"0.02\",\"alipayHighest\":\"1000\",\"alipayMinimum\":\"10\","
+                + "\"withdrawCompany\":\"某律所\",\"withdrawCompanyBank\":\"工商银行\",\"withdrawCompanyBankNumber\":\"6222\","
+                + "\"lawBindAlipayName\":\"某律所\",\"lawBindAlipayCount\":\"firm@x.cn\","
+                + "\"withdrawalEnterprisePublicAccount\":\"对公说明\",\"enterpriseAlipayWithdrawalInstructions\":\"支付宝说明\"}}");
+        LawyerCashPublicActivity screen = launch(LawyerCashPublicActivity.class,
+                intentOf(c -> IntentUtils.LawyerCashPublicActivity(c, "L1", 500)));
+        await(() -> "对公说明".equals(text(screen, R.id.tv_cash_intro)));
+        tap(screen.findViewById(R.id.ll_law_firm_alipay));
+        assertEquals("支付宝说明", text(screen, R.id.tv_cash_intro));
+        ((EditText) screen.findViewById(R.id.et_cash_mount)).setText("100");
+        tap(screen.findViewById(R.id.tv_cash));
+        assertEquals("1", sent("/app/lawyerNew/getLawAlipayWithdraw", "cashType"));
+        assertEquals("firm@x.cn", sent("/app/lawyerNew/getLawAlipayWithdraw", "lawBindAlipayCount"));
     }
 
     @Test
