@@ -81,13 +81,22 @@ public abstract class AppTest {
         Field bus = LiveDataBus.class.getDeclaredField("bus");
         bus.setAccessible(true);
         ((Map<?, ?>) bus.get(LiveDataBus.get())).clear();
-        Field last = SecondClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
+        resetClickGuard();
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.set(null, true);
         ShadowSettings.setCanDrawOverlays(false);
+    }
+
+    /** Forgets the last accepted click, as the time between two screens' taps would. */
+    protected static void resetClickGuard() {
+        try {
+            Field last = SecondClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Grants what the system dialogs would ask the user for. */

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -184,8 +185,7 @@ public class ShareTest extends AppTest {
         watchWeChat(true);
         IntentUtils.WriteContractOverActivity(main, "c10", "填写成功");
         Activity over = Robolectric.buildActivity(WriteContractOverActivity.class, nextStarted(main)).setup().get();
-        request("/app/contractSigning/writeContractResultInfo");
-        ShadowLooper.idleMainLooper();
+        waitFor(() -> "赵六".equals(((TextView) over.findViewById(R.id.tv_name)).getText().toString()));
         over.findViewById(R.id.tv_qrcode).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
         tap(0);

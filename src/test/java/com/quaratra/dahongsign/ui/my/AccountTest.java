@@ -13,6 +13,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.quaratra.dahongsign.R;
+import com.quaratra.dahongsign.dialog.blockpuzzle.BlockPuzzleDialog;
 import com.quaratra.dahongsign.entity.EnterpriseCertificationBean;
 import com.quaratra.dahongsign.ui.login.LoginActivity;
 import com.quaratra.dahongsign.utils.IntentUtils;
@@ -41,6 +42,7 @@ public class AccountTest extends MyTest {
 
     /** The user slides the piece of the captcha dialog that is showing. */
     static void solvePuzzle() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BlockPuzzleDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog puzzle = ShadowDialog.getLatestDialog();
         SeekBar slider = (SeekBar) ((ViewGroup) puzzle.findViewById(R.id.dragView)).getChildAt(1);
         waitFor(slider::isEnabled);
@@ -106,12 +108,12 @@ public class AccountTest extends MyTest {
         ((EditText) step2.findViewById(R.id.et_account)).setText("13900000000");
         click(step2.findViewById(R.id.tv_send_code));
         request("/app/signUsers/checkPhone");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         solvePuzzle();
         assertTrue(params(request("/app/login/getCodeV2")).contains("13900000000"));
         String[] refresh = {null};
         LiveDataBus.get().with("refresh", String.class).observeForever(s -> refresh[0] = s);
         ((EditText) step2.findViewById(R.id.et_pwd)).setText("5678");
+        resetClickGuard(); // a user's taps on two screens are far apart, whatever the machine's speed
         click(step2.findViewById(R.id.btn_register));
         assertTrue(params(request("/app/signUsers/updateUserPhone")).contains("13900000000"));
         waitFor(step2::isFinishing);
