@@ -10,6 +10,7 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -104,6 +105,21 @@ public class MsgService {
                 messages.set(i, message);
             }
         }
+    }
+
+    /** The conversations, the latest first, each with its last message and unread count. */
+    public List<RecentContact> queryRecentContactsBlock() {
+        List<RecentContact> contacts = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            String account = messages.get(i).getSessionId();
+            if (!seen.contains(account)) {
+                seen.add(account);
+                Integer count = unread.get(account);
+                contacts.add(new RecentContact(account, messages.get(i).getContent(), count == null ? 0 : count));
+            }
+        }
+        return contacts;
     }
 
     public int getTotalUnreadCount() {

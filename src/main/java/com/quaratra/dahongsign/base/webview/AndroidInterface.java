@@ -149,7 +149,9 @@ public class AndroidInterface {
         deliver.post(new Runnable() {
             @Override
             public void run() {
-                UserUtils.getInstance().isLogin();
+                if (!UserUtils.getInstance().isLogin()) {
+                    IntentUtils.loginActivity(context);
+                }
             }
         });
     }

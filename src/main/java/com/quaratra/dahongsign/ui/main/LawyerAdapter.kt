@@ -374,7 +374,7 @@ class LawyerAdapter(mContext: Context, data: MutableList<LawyerIntroBean>?) :
     }
 
     private fun postCall2(orderPayType: String, serviceProductId: String, type: String, lawyerIntroBean: LawyerIntroBean) {
-
+        postCall(orderPayType, serviceProductId, type, lawyerIntroBean)
     }
 
     private fun postCall(orderPayType: String, serviceProductId: String, type: String, lawyerIntroBean: LawyerIntroBean) {

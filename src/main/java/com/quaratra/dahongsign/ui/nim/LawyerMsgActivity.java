@@ -12,7 +12,7 @@ import com.quaratra.dahongsign.net.http.HttpUtils;
 import com.quaratra.dahongsign.utils.IntentUtils;
 
 /**
- * 律师消息中心：系统消息之外还有订单、评价和粉丝消息
+ * 律师消息中心：系统消息之外还有订单、评价、粉丝和定制/律师函消息
  */
 public class LawyerMsgActivity extends MsgActivity {
 
@@ -26,6 +26,7 @@ public class LawyerMsgActivity extends MsgActivity {
         findViewById(R.id.ll_order).setOnClickListener(v -> IntentUtils.LawyerOrderListActivity(mCtx, mLawyerId));
         findViewById(R.id.ll_evaluate).setOnClickListener(v -> IntentUtils.lawyerCommentListActivity(mCtx, mLawyerId, true));
         findViewById(R.id.ll_fans).setOnClickListener(v -> IntentUtils.MyFansListActivity(mCtx, mLawyerId));
+        findViewById(R.id.ll_letter).setOnClickListener(v -> IntentUtils.CustomLawyerLetterActivity(mCtx, mLawyerId));
     }
 
     @Override
@@ -39,6 +40,7 @@ public class LawyerMsgActivity extends MsgActivity {
                     setCount(R.id.tv_order_unread, body.getResult().orderCount);
                     setCount(R.id.tv_evaluate_unread, body.getResult().commentCount);
                     setCount(R.id.tv_fans_unread, body.getResult().attentionCount);
+                    setCount(R.id.tv_letter_unread, body.getResult().customizedLetterCount);
                 }
             }
         });

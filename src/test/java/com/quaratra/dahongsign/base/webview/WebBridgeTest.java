@@ -241,6 +241,19 @@ public class WebBridgeTest extends AppTest {
     }
 
     @Test
+    public void aPageSendsOnlyALoggedOutUserToLogIn() {
+        UserUtils.getInstance().saveIsFirstProtocol(false);
+        AndroidInterface bridge = open("/copilot/index.html#/mine");
+        bridge.jumpAppLogin();
+        waitFor(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals("com.quaratra.dahongsign.ui.login.LoginActivity", started().getComponent().getClassName());
+
+        loggedIn();
+        bridge.jumpAppLogin();
+        assertEquals(null, started());
+    }
+
+    @Test
     public void phoneCallAsksThenDialsAndPurchaseOpensThePriceList() {
         loggedIn();
         AndroidInterface bridge = open("/copilot/index.html#/service");

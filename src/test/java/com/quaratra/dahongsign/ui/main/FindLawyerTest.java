@@ -3,7 +3,11 @@ package com.quaratra.dahongsign.ui.main;
 import static com.quaratra.dahongsign.ui.main.HomeTest.param;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,7 +24,11 @@ import com.quaratra.dahongsign.ui.search.SearchResultActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** H2: the lawyer tab, the lawyers of one case type, the rankings and the lawyer search results. */
 public class FindLawyerTest extends AppTest {
@@ -61,6 +69,57 @@ public class FindLawyerTest extends AppTest {
         assertEquals("t1", param(request("/app/lawyer/signCaseTypeBySignLawyer"), "signCaseTypeId"));
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aPaidPrivateChatServicePaysForTheLawyerThenOpensAlipay() {
+        loggedIn();
+        replies.put("/app/lawyer/signCaseTypeList", TYPES);
+        replies.put("/app/lawyerNew/choicenessSignLawyer", "{\"code\":\"200\",\"result\":{\"total\":1,\"records\":["
+                + LAWYER.replace("[]", "[{\"id\":\"t1\",\"caseTypeName\":\"婚姻家庭\"}]") + "]}}");
+        replies.put("/app/lawyer/onlinePopupInfo", "{\"code\":\"200\",\"result\":[{\"ischarge\":\"1\",\"type\":\"3\",\"serviceProductId\":\"sp3\",\"consultingPrice\":\"30\"}]}");
+        replies.put("/app/pay/payStarCoinNew", "{\"code\":\"200\",\"result\":{\"orderNum\":\"N3\",\"userOrderId\":\"P3\","
+                + "\"paymentDate\":{\"expend\":{\"qrcode_url\":\"https://qr.example/p3\"}}}}");
+        ResolveInfo alipayApp = new ResolveInfo();
+        alipayApp.activityInfo = new ActivityInfo();
+        alipayApp.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipayApp.activityInfo.name = "Alipay";
+        Shadows.shadowOf(context().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipayApp);
+        MainActivity main = HomeTest.main();
+        CommonTabLayout tabs = main.findViewById(R.id.tablayout_main);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
+        FindLawyerFragment tab = (FindLawyerFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FindLawyerFragment).findFirst().get();
+        waitFor(() -> tab.recyclerViewRecommend.getAdapter().getItemCount() == 1);
+
+        // The lawyer has no chat here: the service offered is the paid one, bought before the chat.
+        tab.recyclerViewRecommend.measure(0, 0);
+        tab.recyclerViewRecommend.layout(0, 0, 1000, 3000);
+        tab.recyclerViewRecommend.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_call).performClick();
+        assertEquals("L1", param(request("/app/lawyer/onlinePopupInfo"), "lawyerId"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit) != null);
+        Dialog purchase = ShadowDialog.getLatestDialog();
+        purchase.findViewById(R.id.ll_service_type).performClick();
+        Dialog types = ShadowDialog.getLatestDialog();
+        RecyclerView list = types.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content).performClick();
+        types.findViewById(R.id.dialog_save).performClick();
+        ((EditText) purchase.findViewById(R.id.et_content)).setText("离婚财产分割");
+        purchase.findViewById(R.id.tv_submit).performClick();
+        request("/app/consultationRecords/add");
+        waitFor(() -> ShadowDialog.getLatestDialog() != purchase && ShadowDialog.getLatestDialog().findViewById(R.id.ll_alipay) != null);
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_alipay).performClick();
+        RecordedRequest pay = request("/app/pay/payStarCoinNew");
+        assertEquals("3", param(pay, "type"));
+        assertEquals("sp3", param(pay, "serviceProductId"));
+        assertEquals("0", param(pay, "orderPayType"));
+        Intent[] alipay = new Intent[1];
+        waitFor(() -> (alipay[0] = nextStarted(main)) != null);
+        assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=https%3A%2F%2Fqr.example%2Fp3", alipay[0].getData().toString());
     }
 
     @Test

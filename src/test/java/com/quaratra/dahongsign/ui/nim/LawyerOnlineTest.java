@@ -98,7 +98,7 @@ public class LawyerOnlineTest extends AppTest {
         imLoggedIn("me_buy");
         replies.put("/app/lawyerNew/getLawyerInfoByAccid", lawyerHome(peer, "1"));
         // The lawyer's page (LawyerDetailActivity.goChat) makes this call with the lawyer's accid and name.
-        MsgActivity host = launch(MsgActivity.class, new Intent(context(), MsgActivity.class));
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         IntentUtils.LawyerOnlineActivity(host, new UserInfo(peer, "王平", ""), () -> { throw new AssertionError("chat unavailable"); });
         Intent open = nextStarted(host);
         assertEquals(LawyerOnlineActivity.class.getName(), open.getComponent().getClassName());
@@ -159,7 +159,7 @@ public class LawyerOnlineTest extends AppTest {
         assertFalse(shows(chat, "购买在线咨询后即可向律师提问"));
         assertFalse(shows(chat, "服务金额：￥9.9"));
         waitFor(() -> chat.llChangeLawyer.getVisibility() == View.VISIBLE);
-        assertTrue(shows(chat, "可申请更换律师"));
+        waitFor(() -> shows(chat, "可申请更换律师"));
 
         EditText input = chat.findViewById(com.netease.yunxin.kit.chatkit.ui.R.id.chat_message_input_et);
         input.setText("房东不退押金怎么办");
