@@ -128,6 +128,9 @@ public class AccountTest extends MyTest {
         Intent intent = new Intent(context(), ResetPwdActivity.class).putExtra("phone", "13800000000").putExtra("type", 1);
         ResetPwdActivity sign = launch(ResetPwdActivity.class, intent);
         assertEquals("重置签署密码", ((TextView) sign.findViewById(R.id.tv_title)).getText().toString());
+        // an empty field is named by its hint
+        click(sign.findViewById(R.id.tv_ok));
+        toast("请输入新密码");
         ((EditText) sign.findViewById(R.id.et_pwd)).setText("abc");
         click(sign.findViewById(R.id.tv_ok));
         toast("密码必须为 6-12 位 字母加数字组合");

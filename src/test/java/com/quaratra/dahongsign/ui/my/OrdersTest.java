@@ -55,12 +55,18 @@ public class OrdersTest extends MyTest {
 
         click(center, R.id.tv_my_coupon);
         Intent mine = nextStarted(center);
-        replies.put("/app/couponUserRecords/list", "{\"code\":\"200\",\"result\":{\"records\":[{\"couponId\":\"c1\",\"couponClassifyName\":\"模板券\",\"deductionAmount\":\"5\"}]}}");
+        replies.put("/app/couponUserRecords/list", "{\"code\":\"200\",\"result\":{\"records\":[{\"couponId\":\"c1\",\"couponClassifyId\":\"1\","
+                + "\"couponClassifyName\":\"模板券\",\"deductionAmount\":\"5\",\"userCouponStateName\":\"去使用\"}]}}");
         MyCouponListActivity coupons = launch(MyCouponListActivity.class, mine);
         later(1000);
         assertTrue(AccountTest.params(request("/app/couponUserRecords/list")).contains("\"couponState\":\"0\""));
         RecyclerView own = coupons.findViewById(R.id.recycler_view);
         waitFor(() -> own.getAdapter().getItemCount() == 1);
+        // 去使用 in a row of my coupons opens what the coupon is for (a template coupon: the template square)
+        View use = row(own, 0).findViewById(R.id.ll_use);
+        assertEquals("去使用", ((TextView) use.findViewById(R.id.tv_use)).getText().toString());
+        click(use);
+        assertTrue(started(coupons).endsWith("ModelContractActivity"));
         click(coupons, R.id.tv_record);
         assertFalse(nextStarted(coupons).getBooleanExtra("canUsed", true));
     }
