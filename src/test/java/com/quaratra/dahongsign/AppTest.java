@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.lzy.okgo.OkGo;
 import com.quaratra.dahongsign.utils.LiveDataBus;
 import com.quaratra.dahongsign.utils.SecondClickUtils;
 import com.quaratra.dahongsign.utils.UserUtils;
@@ -137,9 +138,11 @@ public abstract class AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The request the app sent to the path, waiting for it. */
+    /** The request the app sent to the path, waiting for it and for the replies in flight to reach the screens. */
     protected static RecordedRequest request(String path) {
         waitFor(() -> requests.stream().anyMatch(r -> r.getRequestUrl().encodedPath().equals(path)));
+        // OkGo posts a reply to the main looper before OkHttp counts its call done
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         return requests.stream().filter(r -> r.getRequestUrl().encodedPath().equals(path)).findFirst().get();
     }
 
