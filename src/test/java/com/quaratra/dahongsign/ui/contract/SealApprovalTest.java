@@ -50,6 +50,11 @@ public class SealApprovalTest extends AppTest {
         View row = row(list, 0);
         assertEquals("采购合同", ((TextView) row.findViewById(R.id.item_title)).getText().toString());
         assertTrue(last("/app/contractSigning/auditSealListV2").getBody().readUtf8().contains("suditSealType"));
+        // The pending row offers 同意, 驳回, 查看 and 审批详情, and no 撤销.
+        assertEquals("同意", ((TextView) row.findViewById(R.id.but_bottom1)).getText().toString());
+        assertEquals("驳回", ((TextView) row.findViewById(R.id.but_bottom2)).getText().toString());
+        assertEquals("审批详情", ((TextView) row.findViewById(R.id.but_bottom4)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.but_bottom5).getVisibility());
         requests.clear();
         row.findViewById(R.id.but_bottom1).performClick();
         assertEquals("确定同意申请？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).getText().toString());
@@ -86,6 +91,7 @@ public class SealApprovalTest extends AppTest {
         assertEquals("采购合同", ((TextView) row.findViewById(R.id.item_title)).getText().toString());
         row.findViewById(R.id.but_bottom4).performClick();
         assertTrue(nextStarted(screen).getStringExtra("URL").contains("#/organization-approval-process?contractSignId=c1&processId=q1&userId=u1"));
+        assertEquals("撤销", ((TextView) row.findViewById(R.id.but_bottom3)).getText().toString());
         row.findViewById(R.id.but_bottom3).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         assertTrue(request("/app/signEnterprise/revokeSealJurisdictionRequest").getBody().readUtf8().contains("q1"));

@@ -9,11 +9,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flyco.tablayout.CommonTabLayout;
 import com.quaratra.dahongsign.AppTest;
 import com.quaratra.dahongsign.R;
 import com.quaratra.dahongsign.Toasts;
@@ -22,6 +25,9 @@ import com.quaratra.dahongsign.ui.contract.beans.SingContractStateBean;
 import com.quaratra.dahongsign.ui.sign.beans.SubjectBean;
 
 import org.junit.Test;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 
 /** E5 the enterprise contract archive: folders, archiving into a folder, search. */
 public class EnterpriseArchiveTest extends AppTest {
@@ -82,6 +88,53 @@ public class EnterpriseArchiveTest extends AppTest {
         replies.put("/app/signDocumentation/contractArchived", "{\"code\":\"200\"}");
         archive.performClick();
         settle(screen::isFinishing);
+        assertEquals("存档成功", Toasts.last());
+    }
+
+    @Test
+    public void searchFromTheArchiveAndArchiveAContractFromTheResults() {
+        loggedIn();
+        EnterPriseContractFileActivity archive = launch(EnterPriseContractFileActivity.class,
+                new Intent(context(), EnterPriseContractFileActivity.class).putExtra("ser", subject()));
+        archive.findViewById(R.id.iv_search).performClick();
+        EnterpriseFolderContractSearchActivity search = launch(EnterpriseFolderContractSearchActivity.class, nextStarted(archive));
+        ((EditText) search.findViewById(R.id.et_search)).setText("租房");
+        replies.put("/app/signDocumentation/archivedEnterpriseNum", "{\"code\":\"200\",\"result\":{\"hasArchived\":2,\"noArchived\":1}}");
+        replies.put("/app/signDocumentation/archivedEnterprise", "{\"code\":\"200\",\"result\":{\"records\":[{\"signContractId\":\"c1\","
+                + "\"contractName\":\"租房合同\",\"signState\":\"3\",\"signStateTxt\":\"已失效\"}]}}");
+        // The 待归档 tab searches the contracts not yet archived.
+        CommonTabLayout tabs = search.findViewById(R.id.tablayout_main);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        settle(() -> requests.stream().anyMatch(r -> r.getPath().startsWith("/app/signDocumentation/archivedEnterprise?") || r.getPath().equals("/app/signDocumentation/archivedEnterprise")));
+        String sent = URLDecoder.decode(request("/app/signDocumentation/archivedEnterprise").getBody().readUtf8(), StandardCharsets.UTF_8);
+        assertTrue(sent, sent.contains("租房") && sent.contains("archivedType=0"));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_content).getVisibility());
+        settle(() -> "待归档(1)".equals(tabs.getTitleView(1).getText().toString()));
+        RecyclerView results = ((FolderContractListFragment) search.getSupportFragmentManager().findFragmentById(R.id.fragment)).recyclerView;
+        settle(() -> results.getAdapter().getItemCount() == 1);
+        View result = row(results, 0);
+        assertEquals("租房合同", ((TextView) result.findViewById(R.id.item_title)).getText().toString());
+        TextView archiveButton = result.findViewById(R.id.but_bottom_3);
+        assertEquals(View.VISIBLE, archiveButton.getVisibility());
+        assertEquals("归档", archiveButton.getText().toString());
+        archiveButton.performClick();
+
+        // The folder picker: the root lists the folders, a folder takes the contract.
+        Intent pick = nextStarted(search);
+        assertEquals(EnterPriseContractFolderActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("c1", ((SingContractStateBean) pick.getSerializableExtra("contract")).signContractId);
+        replies.put("/app/signDocumentation/archivedTypeLevel", "{\"code\":\"200\",\"result\":[{\"id\":\"f1\",\"typeName\":\"采购合同\"}]}");
+        EnterPriseContractFolderActivity root = launch(EnterPriseContractFolderActivity.class, pick);
+        RecyclerView folders = folders(fragment(root));
+        settle(() -> folders.getAdapter().getItemCount() == 1);
+        row(folders, 0).performClick();
+        EnterPriseContractFolderActivity folder = launch(EnterPriseContractFolderActivity.class, nextStarted(root));
+        assertEquals("采购合同", ((TextView) folder.findViewById(R.id.tv_title)).getText().toString());
+        replies.put("/app/signDocumentation/contractArchived", "{\"code\":\"200\"}");
+        folder.findViewById(R.id.tv_folder).performClick();
+        String archived = request("/app/signDocumentation/contractArchived").getBody().readUtf8();
+        assertTrue(archived, archived.contains("f1") && archived.contains("c1"));
+        settle(folder::isFinishing);
         assertEquals("存档成功", Toasts.last());
     }
 }
