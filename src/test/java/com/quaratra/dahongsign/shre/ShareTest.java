@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -36,8 +37,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -113,6 +116,29 @@ public class ShareTest extends AppTest {
         assertEquals("邀请你使用签约", req.message.title);
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals(false, answers.get(0)); // the SDK refuses it: WeChat isn't installed here
+        assertFalse(invite.isShowing());
+    }
+
+    @Test
+    public void inviteFriendsFromMineSavesThePosterToTheGallery() {
+        grantAll();
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        replies.put("/app/signUsers/getUserInfo", "{\"code\":\"200\",\"result\":{\"userPhone\":\"13800000000\",\"userRealName\":\"王五\",\"userQrCode\":\"\"}}");
+        MainActivity main = main();
+        request("/app/signUsers/getUserInfo");
+        ShadowLooper.idleMainLooper();
+        Fragment mine = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment).findFirst().get();
+        mine.getView().findViewById(R.id.ll_yaoqing).performClick();
+        Dialog invite = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.ll_download) != null).reduce((a, b) -> b).get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("王五", ((TextView) invite.findViewById(R.id.tv_name)).getText().toString());
+
+        invite.findViewById(R.id.ll_download).performClick();
+        waitFor(() -> "保存成功".equals(Toasts.last()));
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        File[] saved = dcim.listFiles((dir, name) -> name.endsWith(".jpg"));
+        assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
         assertFalse(invite.isShowing());
     }
 

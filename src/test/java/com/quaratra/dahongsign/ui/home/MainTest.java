@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.flyco.tablayout.CommonTabLayout;
 import com.quaratra.dahongsign.AppTest;
 import com.quaratra.dahongsign.R;
+import com.quaratra.dahongsign.Toasts;
 import com.quaratra.dahongsign.base.MyApplication;
 import com.quaratra.dahongsign.dialog.CommonDialogPop;
 import com.quaratra.dahongsign.dialog.RealNameDialog;
@@ -174,6 +175,10 @@ public class MainTest extends AppTest {
         }
         request("/app/signUsers/signUserRealNamePop");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof RealNameDialog && ShadowDialog.getLatestDialog().isShowing());
+        RealNameDialog realName = (RealNameDialog) ShadowDialog.getLatestDialog();
+        assertEquals("实名认证", realName.tvTitle.getText().toString());
+        realName.dialogOk.performClick();
+        waitFor(() -> "请输入姓名".equals(Toasts.last()));
     }
 
     @Test

@@ -156,12 +156,14 @@ public class LoginTest extends AppTest {
         click(login.tvPwdTitle);
         assertEquals(View.VISIBLE, login.llPwd.getVisibility());
         assertEquals(View.GONE, login.llSms.getVisibility());
-        ((TextView) login.findViewById(R.id.et_pwd)).setText("secret");
         ShadowToast.reset();
         click(login.btnRegister);
         assertEquals("请输入正确的手机号码", toast());
 
         login.etAccount.setText("13800000000");
+        click(login.btnRegister);
+        assertEquals("请输入密码", toast());
+        ((TextView) login.findViewById(R.id.et_pwd)).setText("secret");
         click(login.llCheck);
         replies.put("/app/login/userLoginPass", "{\"code\":\"500\",\"msg\":\"密码错误\"}");
         click(login.btnRegister);

@@ -13,6 +13,7 @@ import com.quaratra.dahongsign.ui.main.HomeTest;
 import com.quaratra.dahongsign.utils.UserUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** F1: search templates (with the search history) and search my contracts. */
 public class SearchTest extends AppTest {
@@ -36,8 +37,12 @@ public class SearchTest extends AppTest {
         assertEquals("劳动合同#,合同#,", UserUtils.getInstance().getSearchHistory());
 
         replies.put("/app/signModelContract/contractList", "{\"code\":\"200\",\"result\":{\"total\":0,\"records\":[]}}");
-        launch(SearchResultActivity.class, result);
+        SearchResultActivity results = launch(SearchResultActivity.class, result);
         assertEquals("合同", param(request("/app/signModelContract/contractList"), "contractName"));
+        ((EditText) results.findViewById(R.id.et_search)).setText("");
+        ShadowToast.reset();
+        tap(results.findViewById(R.id.iv_search));
+        waitFor(() -> "请输入搜索内容".equals(HomeTest.toast()));
     }
 
     @Test
