@@ -3,6 +3,7 @@ package com.quaratra.dahongsign.ui.lawyer;
 import static com.quaratra.dahongsign.ui.main.HomeTest.param;
 import static com.quaratra.dahongsign.ui.main.HomeTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -58,6 +59,11 @@ public class TemplateTest extends AppTest {
         assertEquals("p1", param(request("/app/lawyerNew/serviceProductQueryById"), "id"));
         TextView buy = template.findViewById(R.id.tv_unlock_more);
         waitFor(() -> "￥9.90 立即购买".equals(buy.getText().toString()));
+        // An unbought paid template offers only the purchase: no adding, signing or downloading.
+        assertTrue(buy.isShown());
+        assertFalse(template.findViewById(R.id.tv_add).isShown());
+        assertFalse(template.findViewById(R.id.tv_go).isShown());
+        assertFalse(template.findViewById(R.id.ll_download).isShown());
         tap(buy);
         okhttp3.mockwebserver.RecordedRequest rights = request("/app/vipRights/getUserResidueVipRightsV2");
         assertEquals("1", param(rights, "rightType"));
@@ -74,6 +80,31 @@ public class TemplateTest extends AppTest {
         tap(add);
         assertEquals("p2", param(request("/app/signUserModel/add"), "lawyerServiceProductId"));
         waitFor(() -> "添加成功".equals(HomeTest.toast()));
+    }
+
+    @Test
+    public void aBoughtTemplateOffersAddingAndSigningButNoPurchase() {
+        loggedIn();
+        grantAll();
+        replies.put("/app/lawyerNew/serviceProductQueryById", "{\"code\":\"200\",\"result\":{\"id\":\"p3\",\"serviceName\":\"买卖合同\",\"servicePrice\":\"9.90\",\"isSale\":\"1\",\"contractFile\":\"/h.docx\",\"contractImg\":\"/3.png\"}}");
+        ContractPreviewActivity bought = launch(ContractPreviewActivity.class, new Intent().putExtra("id", "p3"));
+        request("/app/lawyerNew/serviceProductQueryById");
+        View buy = bought.findViewById(R.id.tv_unlock_more);
+        waitFor(() -> !buy.isShown());
+        assertTrue(bought.findViewById(R.id.tv_add).isShown());
+        assertEquals("添加", ((TextView) bought.findViewById(R.id.tv_add)).getText().toString());
+        assertTrue(bought.findViewById(R.id.tv_go).isShown());
+        assertTrue(bought.findViewById(R.id.ll_download).isShown());
+
+        // Once it is in my templates, there is nothing left to add or buy: it is signed with.
+        requests.clear();
+        replies.put("/app/lawyerNew/serviceProductQueryById", "{\"code\":\"200\",\"result\":{\"id\":\"p3\",\"serviceName\":\"买卖合同\",\"servicePrice\":\"9.90\",\"isSale\":\"1\",\"isJoinUserModel\":\"1\",\"contractFile\":\"/h.docx\",\"contractImg\":\"/3.png\"}}");
+        ContractPreviewActivity mine = launch(ContractPreviewActivity.class, new Intent().putExtra("id", "p3"));
+        request("/app/lawyerNew/serviceProductQueryById");
+        View add = mine.findViewById(R.id.tv_add);
+        waitFor(() -> !add.isShown());
+        assertFalse(mine.findViewById(R.id.tv_unlock_more).isShown());
+        assertTrue(mine.findViewById(R.id.tv_go).isShown());
     }
 
     @Test

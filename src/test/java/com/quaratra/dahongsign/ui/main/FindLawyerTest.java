@@ -45,6 +45,8 @@ public class FindLawyerTest extends AppTest {
         FindLawyerFragment tab = (FindLawyerFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FindLawyerFragment).findFirst().get();
         waitFor(() -> tab.recyclerViewRecommend.getAdapter().getItemCount() == 1 && tab.recyclerViewType.getAdapter().getItemCount() == 1);
+        // The city shown is the one the lists were asked for.
+        assertEquals("郑州市", ((TextView) tab.getView().findViewById(R.id.tv_location_name)).getText().toString());
 
         click(tab.recyclerViewRecommend, 0);
         Intent detail = nextStarted(main);
@@ -61,6 +63,32 @@ public class FindLawyerTest extends AppTest {
         assertEquals("t1", param(request("/app/lawyer/signCaseTypeBySignLawyer"), "signCaseTypeId"));
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aLawyerRowsOnlineConsultationOpensTheChat() {
+        loggedIn();
+        com.quaratra.dahongsign.utils.UserUtils.getInstance().saveAccid("me");
+        com.quaratra.dahongsign.utils.UserUtils.getInstance().saveToken("t");
+        replies.put("/app/lawyer/signCaseTypeList", TYPES);
+        replies.put("/app/lawyerNew/choicenessSignLawyer", "{\"code\":\"200\",\"result\":{\"total\":1,\"records\":[" + LAWYER + "]}}");
+        MainActivity main = HomeTest.main();
+        CommonTabLayout tabs = main.findViewById(R.id.tablayout_main);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
+        ShadowLooper.idleMainLooper();
+        FindLawyerFragment tab = (FindLawyerFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FindLawyerFragment).findFirst().get();
+        waitFor(() -> tab.recyclerViewRecommend.getAdapter().getItemCount() == 1);
+        RecyclerView rows = tab.recyclerViewRecommend;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        android.view.View consult = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_online);
+        assertEquals("在线咨询", ((TextView) consult.findViewById(R.id.tv_price)).getText().toString());
+        resetClickGuard();
+        consult.performClick();
+        waitFor(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        Intent chat = nextStarted(main);
+        assertEquals(com.quaratra.dahongsign.ui.nim.LawyerOnlineActivity.class.getName(), chat.getComponent().getClassName());
     }
 
     @Test

@@ -89,5 +89,21 @@ public class HomeTest extends AppTest {
 
         tap(main.findViewById(R.id.ll_all));
         assertEquals(LegalEncyclopediasActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+        // Each tile says what a tap on it does.
+        assertEquals("扫一扫", word(main, R.id.ll_scan));
+        assertEquals("合同模板", word(main, R.id.ll_contract));
+        assertEquals("企业管理", word(main, R.id.ll_find_lawyer));
+        assertEquals("印章管理", word(main, R.id.ll_seal_manager));
+        assertEquals("我发起的", word(main, R.id.ll_faqi));
+        tap(main.findViewById(R.id.ll_contract));
+        assertEquals(com.quaratra.dahongsign.ui.lawyer.ModelContractActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    /** The words a tile shows: its last text (a count, where there is one, comes first). */
+    private static String word(android.app.Activity screen, int tile) {
+        android.view.ViewGroup group = screen.findViewById(tile);
+        assertTrue(group.isShown());
+        return ((TextView) group.getChildAt(group.getChildCount() - 1)).getText().toString();
     }
 }

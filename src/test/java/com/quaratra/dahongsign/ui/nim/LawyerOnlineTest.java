@@ -156,6 +156,12 @@ public class LawyerOnlineTest extends AppTest {
         waitFor(() -> chat.tvSub.getText().length() > 0);
         assertTrue(chat.tvSub.getText().toString(), chat.tvSub.getText().toString().matches("服务倒计时：00:(49:5\\d|50:00)"));
         assertEquals(View.GONE, chat.mWebView.getVisibility());
+        // In service the lawyer's card takes the web page's place, and its arrow folds it away.
+        assertTrue(shows(chat, "在线"));
+        com.quaratra.dahongsign.ui.main.HomeTest.tap(chat.findViewById(R.id.iv_show));
+        assertFalse(chat.findViewById(R.id.ll_lawyer_card).isShown());
+        com.quaratra.dahongsign.ui.main.HomeTest.tap(chat.findViewById(R.id.iv_show));
+        assertTrue(chat.findViewById(R.id.ll_lawyer_card).isShown());
         assertFalse(shows(chat, "购买在线咨询后即可向律师提问"));
         assertFalse(shows(chat, "服务金额：￥9.9"));
         waitFor(() -> chat.llChangeLawyer.getVisibility() == View.VISIBLE);
@@ -277,7 +283,9 @@ public class LawyerOnlineTest extends AppTest {
         replies.put("/app/lawyerNew/getLawyerInfoByAccid", lawyerHome(peer, "2"));
         LawyerOnlineActivity chat = launch(LawyerOnlineActivity.class, chatWith(peer, "王平"));
         waitFor(() -> shows(chat, "律师不在线，可更换律师"));
-        assertTrue(shows(chat, "离线"));
+        // Before an order the consult web page stands in for the lawyer's card; the card is marked offline.
+        assertFalse(chat.findViewById(R.id.ll_lawyer_desc).isShown());
+        assertEquals("离线", ((TextView) chat.findViewById(R.id.tv_online_status)).getText().toString());
 
         replies.put("/app/vipRights/getUserResidueVipRightsV2", NO_RIGHTS);
         EditText input = chat.findViewById(com.netease.yunxin.kit.chatkit.ui.R.id.chat_message_input_et);

@@ -95,4 +95,17 @@ public class LawyerBackProductTest extends LawyerBackBase {
         assertEquals("99", sent(path, "servicePrice"));
         await(edit::isFinishing);
     }
+
+    @Test
+    public void publishingRefusesAnEmptyTypeWithTheFieldsOwnWords() {
+        loggedIn();
+        LawyerPublishProductActivity publish = launch(LawyerPublishProductActivity.class,
+                intentOf(c -> IntentUtils.LawyerPublishProductActivity(c, null, "L1")));
+        android.widget.TextView type = publish.findViewById(R.id.tv_contract_type);
+        assertEquals("", type.getText().toString());
+        tap(publish.findViewById(R.id.tv_ok));
+        assertEquals("请选择合同模板类型", toast());
+        assertEquals(type.getHint().toString(), toast());
+        assertEquals(0, count("/app/signLawyerArticle/addServiceProductNew"));
+    }
 }
