@@ -21,6 +21,7 @@ import com.quaratra.dahongsign.ui.home.MainActivity;
 import com.quaratra.dahongsign.ui.lawyer.LawyerDetailActivity;
 import com.quaratra.dahongsign.ui.search.SearchActivity;
 import com.quaratra.dahongsign.ui.search.SearchResultActivity;
+import com.quaratra.dahongsign.utils.UserUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,6 +54,8 @@ public class FindLawyerTest extends AppTest {
         FindLawyerFragment tab = (FindLawyerFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FindLawyerFragment).findFirst().get();
         waitFor(() -> tab.recyclerViewRecommend.getAdapter().getItemCount() == 1 && tab.recyclerViewType.getAdapter().getItemCount() == 1);
+        // The city shown is the one the lists were asked for.
+        assertEquals("郑州市", ((TextView) tab.getView().findViewById(R.id.tv_location_name)).getText().toString());
 
         click(tab.recyclerViewRecommend, 0);
         Intent detail = nextStarted(main);
@@ -120,6 +123,32 @@ public class FindLawyerTest extends AppTest {
         Intent[] alipay = new Intent[1];
         waitFor(() -> (alipay[0] = nextStarted(main)) != null);
         assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=https%3A%2F%2Fqr.example%2Fp3", alipay[0].getData().toString());
+    }
+
+    @Test
+    public void aLawyerRowsOnlineConsultationOpensTheChat() {
+        loggedIn();
+        UserUtils.getInstance().saveAccid("me");
+        UserUtils.getInstance().saveToken("t");
+        replies.put("/app/lawyer/signCaseTypeList", TYPES);
+        replies.put("/app/lawyerNew/choicenessSignLawyer", "{\"code\":\"200\",\"result\":{\"total\":1,\"records\":[" + LAWYER + "]}}");
+        MainActivity main = HomeTest.main();
+        CommonTabLayout tabs = main.findViewById(R.id.tablayout_main);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
+        ShadowLooper.idleMainLooper();
+        FindLawyerFragment tab = (FindLawyerFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FindLawyerFragment).findFirst().get();
+        waitFor(() -> tab.recyclerViewRecommend.getAdapter().getItemCount() == 1);
+        RecyclerView rows = tab.recyclerViewRecommend;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        android.view.View consult = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_online);
+        assertEquals("在线咨询", ((TextView) consult.findViewById(R.id.tv_price)).getText().toString());
+        resetClickGuard();
+        consult.performClick();
+        waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        Intent chat = nextStarted(main);
+        assertEquals(com.quaratra.dahongsign.ui.nim.LawyerOnlineActivity.class.getName(), chat.getComponent().getClassName());
     }
 
     @Test
