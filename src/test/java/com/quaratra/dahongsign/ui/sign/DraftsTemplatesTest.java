@@ -74,6 +74,8 @@ public class DraftsTemplatesTest extends AppTest {
         String form = form("/app/contractSigning/addDraftContractSigning");
         assertTrue(form, form.contains("\"contractFile\":\"/f/借款.pdf\"") && form.contains("\"contractName\":\"借款\""));
         assertTrue(form, form.contains("\"userPhone\":\"13800000000\""));
+        // No end date was picked: the draft keeps none.
+        assertTrue(form, form.contains("\"signEndTime\":\"\""));
         toast("保存成功");
         // The draft tab is told to reload its list.
         request("/app/contractSigning/queryDraftPageList");
@@ -99,6 +101,7 @@ public class DraftsTemplatesTest extends AppTest {
         tap(tab.findViewById(R.id.tv_lunch));
         String form = form("/app/contractPrestoreInfo/add");
         assertTrue(form, form.contains("\"id\":\"d1\"") && form.contains("\"contractFile\":\"/f/租房.pdf\""));
+        assertTrue(form, form.contains("\"signEndTime\":\"\""));
         Intent web = started(sign);
         assertEquals(FaceWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("URL").contains("contractInfoNo=NO7&signLaunchAction=1"));
@@ -156,6 +159,8 @@ public class DraftsTemplatesTest extends AppTest {
         String form = form("/app/contractPrestoreInfo/add");
         assertTrue(form, form.contains("\"contractModelId\":\"m1\"") && form.contains("\"enclosureName\":\"附件A\""));
         assertTrue(form, form.contains("\"userName\":\"李四\""));
+        // The template leaves the end date to the user (endTimeType 3), who picked none.
+        assertTrue(form, form.contains("\"signEndTime\":\"\""));
         String url = started(sign).getStringExtra("URL");
         assertTrue(url, url.contains("/copilot/index.html#/temp-launch?userId=u1&contractInfoNo=NO9"));
     }
@@ -186,12 +191,17 @@ public class DraftsTemplatesTest extends AppTest {
         Intent open = nextStarted(sign);
         assertEquals(MyTemplateListActivity.class.getName(), open.getComponent().getClassName());
 
+        // A template bought from a lawyer: its row shows the lawyer.
         replies.put("/app/signUserModel/list", "{\"code\":\"200\",\"result\":{\"records\":[{\"modelName\":\"劳动合同.docx\","
-                + "\"modelFile\":\"/f/劳动.docx\",\"modelImgUrls\":\"/i/劳动.png\"}]}}");
+                + "\"modelFile\":\"/f/劳动.docx\",\"modelImgUrls\":\"/i/劳动.png\",\"isBuy\":\"1\",\"lawyerName\":\"王律师\","
+                + "\"lawyerHeadImg\":\"/h/王.png\"}]}}");
         MyTemplateListActivity mine = launch(MyTemplateListActivity.class, open);
         RecyclerView list = mine.findViewById(R.id.recycler_view);
         pullToRefresh(mine.findViewById(R.id.refresh_layout));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+        String row = rowText(list, 0);
+        assertTrue(row, row.contains("劳动合同.docx") && row.contains("王律师") && row.contains("付费模板"));
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_lawyer).getVisibility());
         tapRow(list, 0);
         assertTrue(mine.isFinishing());
         waitFor(() -> rows(tab, R.id.recycler_view_file) == 1);

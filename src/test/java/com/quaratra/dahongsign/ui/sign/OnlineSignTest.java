@@ -98,7 +98,7 @@ public class OnlineSignTest extends AppTest {
         replies.put("/app/contractSigning/signUserOrEnterpriseIsReal", "{\"code\":\"200\",\"result\":{\"isReal\":1}}");
         OnlineSignActivity activity = launch(OnlineSignActivity.class, new Intent(context(), OnlineSignActivity.class));
         TextView account = activity.findViewById(R.id.tv_account);
-        waitFor(() -> !"account".contentEquals(account.getText()));
+        waitFor(() -> account.getText().length() > 0);
         request("/app/contractSigning/signModeListV2");
         waitFor(() -> true);
         return activity;
@@ -426,6 +426,8 @@ public class OnlineSignTest extends AppTest {
         tap(tab.findViewById(R.id.tv_lunch));
         String form = URLDecoder.decode(request("/app/contractPrestoreInfo/add").getBody().readUtf8(), "UTF-8");
         assertTrue(form, form.contains("\"contractFile\":\"/f/wm.pdf\"") && form.contains("\"renewalRemindTime\":\"" + today + "\""));
+        // No end date was picked: none is sent.
+        assertTrue(form, form.contains("\"signEndTime\":\"\""));
         // Out of signings: the offer to buy more.
         waitFor(() -> textIn(latestDialog().getWindow().getDecorView(), "立即购买") != null);
     }

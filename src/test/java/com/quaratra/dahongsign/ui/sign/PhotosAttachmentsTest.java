@@ -11,6 +11,7 @@ import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.tap;
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.tapRow;
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -28,12 +29,28 @@ import com.quaratra.dahongsign.R;
 import com.quaratra.dahongsign.ui.file.WxChooseActivity;
 import com.quaratra.dahongsign.utils.IntentUtils;
 
+import android.content.pm.ServiceInfo;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.Bundle;
+import android.util.Size;
+
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+
+import com.blankj.utilcode.util.PathUtils;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /** D5: a contract built from photos through the PDF step, and attachments. */
@@ -141,5 +158,76 @@ public class PhotosAttachmentsTest extends AppTest {
         request("/upload/pdf2img/v3");
         waitFor(() -> rows(tab, R.id.recycler_view_file) == 1);
         assertEquals("微信合同", ((TextView) tab.findViewById(R.id.et_contract_name)).getText().toString());
+    }
+
+    /**
+     * A back camera as a device's camera service lists it (Robolectric's camera shadows), and CameraX's default
+     * configuration (camera-camera2's Camera2Config) named the way camera-camera2's own manifest names it: Gradle
+     * merges that service entry into an app's manifest; this build's hand-written manifest has no merger, so the
+     * package manager gets it here.
+     */
+    private static void offerBackCamera() {
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics shadow = Shadows.shadowOf(camera);
+        shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
+        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
+                new int[]{CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
+        StreamConfigurationMapBuilder sizes = StreamConfigurationMapBuilder.newBuilder();
+        for (int format : new int[]{0x21 /* BLOB: JPEG */, 0x22 /* PRIVATE */, 0x23 /* YUV_420_888 */}) {
+            for (Size size : new Size[]{new Size(1920, 1080), new Size(640, 480), new Size(320, 240)}) sizes.addOutputSize(format, size);
+        }
+        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
+        Shadows.shadowOf(context().getSystemService(CameraManager.class)).addCamera("0", camera);
+
+        ServiceInfo holder = new ServiceInfo();
+        holder.packageName = context().getPackageName();
+        holder.name = "androidx.camera.core.impl.MetadataHolderService";
+        holder.enabled = false;
+        holder.metaData = new Bundle();
+        holder.metaData.putString("androidx.camera.core.impl.MetadataHolderService.DEFAULT_CONFIG_PROVIDER",
+                "androidx.camera.camera2.Camera2Config$DefaultProvider");
+        Shadows.shadowOf(context().getPackageManager()).addOrUpdateService(holder);
+    }
+
+    /**
+     * The camera screen from the first tab's 拍照: it opens on the back camera and the shutter starts a capture. The
+     * capture is where Robolectric's camera host stops: its capture session takes the request and never delivers an
+     * image (ShadowCameraCaptureSessionImpl.capture does nothing, and the SurfaceView preview gets no surface), so
+     * onImageSaved, the photo row and 确定 → PicSortActivity can't be reached here.
+     */
+    @Test
+    public void cameraScreenOpensOnTheBackCameraAndTheShutterStartsACapture() throws Exception {
+        loggedIn();
+        grantStorage();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        offerBackCamera();
+        OnlineSignActivity sign = openSignScreen(PERSON);
+        View tab = tab(sign, InitiateSigningFragment.class).getView();
+        tap(tab.findViewById(R.id.ll_add_file));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo) != null);
+        latestDialog().findViewById(R.id.tv_photo).performClick();
+        Intent open = nextStarted(sign);
+        assertEquals(CamerasActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(0, open.getIntExtra("have_photo_count", -1));
+
+        CamerasActivity camera = launch(CamerasActivity.class, open);
+        // The screen bound its preview and capture to the back camera.
+        Field bound = CamerasActivity.class.getDeclaredField("camera");
+        bound.setAccessible(true);
+        assertEquals(CameraSelector.LENS_FACING_BACK, ((Camera) bound.get(camera)).getCameraInfo().getLensFacing());
+        // No photo yet: no 确定, no enlarged photo over the preview.
+        assertEquals(View.GONE, camera.findViewById(R.id.tv_sure).getVisibility());
+        assertEquals(View.GONE, camera.findViewById(R.id.iv_preview).getVisibility());
+
+        File dir = new File(PathUtils.getExternalAppFilesPath());
+        File[] before = dir.listFiles((d, name) -> name.startsWith("test_") && name.endsWith(".jpg"));
+        tap(camera.findViewById(R.id.iv_take));
+        // The shutter made the photo's file and handed it to the capture.
+        File[] after = dir.listFiles((d, name) -> name.startsWith("test_") && name.endsWith(".jpg"));
+        assertEquals((before == null ? 0 : before.length) + 1, after.length);
+        assertEquals(0, rows(camera.getWindow().getDecorView(), R.id.recycler_view));
+        assertFalse(camera.isFinishing());
     }
 }
