@@ -29,10 +29,8 @@ import com.quaratra.dahongsign.R;
 import com.quaratra.dahongsign.ui.file.WxChooseActivity;
 import com.quaratra.dahongsign.utils.IntentUtils;
 
-import android.content.pm.ServiceInfo;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
-import android.os.Bundle;
 import android.util.Size;
 
 import androidx.camera.core.Camera;
@@ -160,12 +158,7 @@ public class PhotosAttachmentsTest extends AppTest {
         assertEquals("微信合同", ((TextView) tab.findViewById(R.id.et_contract_name)).getText().toString());
     }
 
-    /**
-     * A back camera as a device's camera service lists it (Robolectric's camera shadows), and CameraX's default
-     * configuration (camera-camera2's Camera2Config) named the way camera-camera2's own manifest names it: Gradle
-     * merges that service entry into an app's manifest; this build's hand-written manifest has no merger, so the
-     * package manager gets it here.
-     */
+    /** A back camera as a device's camera service lists it (Robolectric's camera shadows). */
     private static void offerBackCamera() {
         CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics shadow = Shadows.shadowOf(camera);
@@ -180,15 +173,6 @@ public class PhotosAttachmentsTest extends AppTest {
         }
         shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
         Shadows.shadowOf(context().getSystemService(CameraManager.class)).addCamera("0", camera);
-
-        ServiceInfo holder = new ServiceInfo();
-        holder.packageName = context().getPackageName();
-        holder.name = "androidx.camera.core.impl.MetadataHolderService";
-        holder.enabled = false;
-        holder.metaData = new Bundle();
-        holder.metaData.putString("androidx.camera.core.impl.MetadataHolderService.DEFAULT_CONFIG_PROVIDER",
-                "androidx.camera.camera2.Camera2Config$DefaultProvider");
-        Shadows.shadowOf(context().getPackageManager()).addOrUpdateService(holder);
     }
 
     /**
