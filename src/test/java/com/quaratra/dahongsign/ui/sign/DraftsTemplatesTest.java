@@ -16,6 +16,7 @@ import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.tap;
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.tapRow;
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -88,6 +89,9 @@ public class DraftsTemplatesTest extends AppTest {
         OnlineSignActivity sign = openSignScreen(PERSON);
         View tab = tab(sign, DraftsInitiateSigningFragment.class).getView();
         waitFor(() -> rows(tab, R.id.recycler_view) == 1);
+        // The list page and the form page take turns: the form is not shown beside the list.
+        assertTrue(tab.findViewById(R.id.recycler_view).isShown());
+        assertFalse(tab.findViewById(R.id.et_contract_name).isShown());
 
         replies.put("/app/contractSigning/reContractSignV2", DRAFT);
         tapRow(tab.findViewById(R.id.recycler_view), 0);
@@ -96,6 +100,8 @@ public class DraftsTemplatesTest extends AppTest {
         assertEquals("租房合同", ((TextView) tab.findViewById(R.id.et_contract_name)).getText().toString());
         assertEquals(1, rows(tab, R.id.recycler_view_file));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_sign).getVisibility());
+        assertTrue(tab.findViewById(R.id.et_contract_name).isShown());
+        assertFalse(tab.findViewById(R.id.recycler_view).isShown());
 
         replies.put("/app/contractPrestoreInfo/add", "{\"code\":\"200\",\"result\":\"NO7\"}");
         tap(tab.findViewById(R.id.tv_lunch));
@@ -141,10 +147,14 @@ public class DraftsTemplatesTest extends AppTest {
         View tab = tab(sign, ModelSigningFragment.class).getView();
         pullToRefresh(tab.findViewById(R.id.refresh_layout));
         waitFor(() -> rows(tab, R.id.recycler_view) == 1);
+        assertTrue(tab.findViewById(R.id.et_search).isShown());
+        assertFalse(tab.findViewById(R.id.et_contract_name).isShown());
 
         replies.put("/app/contractModel/queryById", TEMPLATE);
         tapRow(tab.findViewById(R.id.recycler_view), 0);
         waitFor(() -> rows(tab, R.id.recycler_view_signatory) == 2);
+        assertTrue(tab.findViewById(R.id.et_contract_name).isShown());
+        assertFalse(tab.findViewById(R.id.et_search).isShown());
         assertEquals("采购模板", ((TextView) tab.findViewById(R.id.et_contract_name)).getText().toString());
         assertEquals(1, rows(tab, R.id.recycler_view_enclosure));
 
