@@ -5,9 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -42,18 +39,25 @@ public class FindLawyerTest extends AppTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** The main screen's lawyer tab as the user opens it, once its recommended list has loaded. */
+    static FindLawyerFragment lawyerTab(MainActivity main) {
+        CommonTabLayout tabs = main.findViewById(R.id.tablayout_main);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
+        ShadowLooper.idleMainLooper();
+        FindLawyerFragment tab = (FindLawyerFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FindLawyerFragment).findFirst().get();
+        waitFor(() -> tab.recyclerViewRecommend.getAdapter().getItemCount() == 1);
+        return tab;
+    }
+
     @Test
     public void lawyerTabListsByCityOpensALawyerAndACaseType() {
         replies.put("/app/lawyer/signCaseTypeList", TYPES);
         replies.put("/app/lawyerNew/choicenessSignLawyer", "{\"code\":\"200\",\"result\":{\"total\":1,\"records\":[" + LAWYER + "]}}");
         MainActivity main = HomeTest.main();
-        CommonTabLayout tabs = main.findViewById(R.id.tablayout_main);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
-        ShadowLooper.idleMainLooper();
+        FindLawyerFragment tab = lawyerTab(main);
         assertEquals("郑州市", param(request("/app/lawyerNew/choicenessSignLawyer"), "address"));
-        FindLawyerFragment tab = (FindLawyerFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof FindLawyerFragment).findFirst().get();
-        waitFor(() -> tab.recyclerViewRecommend.getAdapter().getItemCount() == 1 && tab.recyclerViewType.getAdapter().getItemCount() == 1);
+        waitFor(() -> tab.recyclerViewType.getAdapter().getItemCount() == 1);
         // The city shown is the one the lists were asked for.
         assertEquals("郑州市", ((TextView) tab.getView().findViewById(R.id.tv_location_name)).getText().toString());
 
@@ -83,18 +87,9 @@ public class FindLawyerTest extends AppTest {
         replies.put("/app/lawyer/onlinePopupInfo", "{\"code\":\"200\",\"result\":[{\"ischarge\":\"1\",\"type\":\"3\",\"serviceProductId\":\"sp3\",\"consultingPrice\":\"30\"}]}");
         replies.put("/app/pay/payStarCoinNew", "{\"code\":\"200\",\"result\":{\"orderNum\":\"N3\",\"userOrderId\":\"P3\","
                 + "\"paymentDate\":{\"expend\":{\"qrcode_url\":\"https://qr.example/p3\"}}}}");
-        ResolveInfo alipayApp = new ResolveInfo();
-        alipayApp.activityInfo = new ActivityInfo();
-        alipayApp.activityInfo.packageName = "com.eg.android.AlipayGphone";
-        alipayApp.activityInfo.name = "Alipay";
-        Shadows.shadowOf(context().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipayApp);
+        alipayInstalled();
         MainActivity main = HomeTest.main();
-        CommonTabLayout tabs = main.findViewById(R.id.tablayout_main);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
-        FindLawyerFragment tab = (FindLawyerFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof FindLawyerFragment).findFirst().get();
-        waitFor(() -> tab.recyclerViewRecommend.getAdapter().getItemCount() == 1);
+        FindLawyerFragment tab = lawyerTab(main);
 
         // The lawyer has no chat here: the service offered is the paid one, bought before the chat.
         tab.recyclerViewRecommend.measure(0, 0);
@@ -133,12 +128,7 @@ public class FindLawyerTest extends AppTest {
         replies.put("/app/lawyer/signCaseTypeList", TYPES);
         replies.put("/app/lawyerNew/choicenessSignLawyer", "{\"code\":\"200\",\"result\":{\"total\":1,\"records\":[" + LAWYER + "]}}");
         MainActivity main = HomeTest.main();
-        CommonTabLayout tabs = main.findViewById(R.id.tablayout_main);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
-        ShadowLooper.idleMainLooper();
-        FindLawyerFragment tab = (FindLawyerFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof FindLawyerFragment).findFirst().get();
-        waitFor(() -> tab.recyclerViewRecommend.getAdapter().getItemCount() == 1);
+        FindLawyerFragment tab = lawyerTab(main);
         RecyclerView rows = tab.recyclerViewRecommend;
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 3000);

@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -42,7 +39,6 @@ import com.quaratra.dahongsign.utils.UserUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -123,12 +119,7 @@ public class LawyerOnlineTest extends AppTest {
         replies.put("/app/pay/payConsultingServiceNew", "{\"code\":\"200\",\"result\":{\"orderNum\":\"N1\",\"userOrderId\":\"P1\","
                 + "\"paymentDate\":{\"expend\":{\"qrcode_url\":\"https://qr.example/x?a=1\"}}}}");
         replies.put("/app/lawyerNew/payResultQuery", "{\"code\":\"200\",\"result\":{\"statusInt\":\"0\"}}");
-        ResolveInfo alipayApp = new ResolveInfo();
-        alipayApp.activityInfo = new ActivityInfo();
-        alipayApp.activityInfo.packageName = "com.eg.android.AlipayGphone";
-        alipayApp.activityInfo.name = "Alipay";
-        Shadows.shadowOf(context().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipayApp);
+        alipayInstalled();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_alipay).performClick();
         String body = request("/app/pay/payConsultingServiceNew").getBody().readUtf8();
         assertTrue(body, body.contains("orderPayType=0") && body.contains("type=4") && body.contains("lawyerId=L1"));
