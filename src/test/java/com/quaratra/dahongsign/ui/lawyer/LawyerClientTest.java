@@ -26,6 +26,16 @@ import org.robolectric.shadows.ShadowLooper;
 public class LawyerClientTest extends AppTest {
     private static final String HOME = "{\"code\":\"200\",\"result\":{\"SignLawyer\":{\"id\":\"L1\",\"userId\":\"u9\",\"accid\":\"\",\"lawyerName\":\"张律师\",\"isGZ\":\"%s\",\"employmentYear\":\"8\",\"resume\":\"r\",\"caseTypeName\":[]}}}";
 
+    /** Picks the first choice of the case-type dialog that is showing, and saves it. */
+    public static void pickFirstCaseType() {
+        Dialog types = ShadowDialog.getLatestDialog();
+        RecyclerView list = types.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content).performClick();
+        types.findViewById(R.id.dialog_save).performClick();
+    }
+
     @Test
     public void lawyerPageFollowsTheLawyerAndOffersAPhoneCallWithoutChat() {
         loggedIn();
@@ -63,12 +73,7 @@ public class LawyerClientTest extends AppTest {
         waitFor(() -> "请选择服务类型".equals(HomeTest.toast()));
 
         tap(book.findViewById(R.id.ll_service_type));
-        Dialog types = ShadowDialog.getLatestDialog();
-        RecyclerView list = types.findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content).performClick();
-        types.findViewById(R.id.dialog_save).performClick();
+        pickFirstCaseType();
         ((EditText) book.findViewById(R.id.et_phone)).setText("13900000000");
         tap(book.findViewById(R.id.tv_appointment));
         waitFor(() -> "请输入您的案件描述".equals(HomeTest.toast()));
