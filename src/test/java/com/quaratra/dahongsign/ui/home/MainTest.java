@@ -103,6 +103,8 @@ public class MainTest extends AppTest {
         UserUtils.getInstance().saveIsFirstProtocol(false);
         homeReplies();
         MainActivity main = launch(MainActivity.class, new Intent());
+        // Umeng's start finds its asms companion, so no "SDK 初始化失败" toast covers the screen.
+        assertNull(Toasts.last());
         CommonTabLayout tabs = main.findViewById(R.id.tablayout_main);
         assertEquals(5, tabs.getTabCount());
         shown(main, com.quaratra.dahongsign.ui.main.MainFragment.class);
@@ -110,6 +112,9 @@ public class MainTest extends AppTest {
         tap(main, 3);
         shown(main, FindLawyerFragment.class);
         assertNull(next(main));
+        // The titles read dark on the light page, the selected one in its own colour.
+        assertEquals(0xFFEA0014, tabs.getTitleView(3).getCurrentTextColor());
+        assertEquals(0xFF000000, tabs.getTitleView(0).getCurrentTextColor());
         // One-key login answers unavailable, so the SMS/password login opens; the lawyers tab stays lit.
         for (int tab : new int[]{1, 4}) {
             tap(main, tab);
