@@ -2,6 +2,7 @@ package com.quaratra.dahongsign.ui.sign;
 
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.COMPANY;
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.PERSON;
+import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.addFileBy;
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.fillSignatory;
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.grantStorage;
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.latestDialog;
@@ -33,7 +34,6 @@ import com.quaratra.dahongsign.utils.UserUtils;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
 
@@ -195,11 +195,7 @@ public class DraftsTemplatesTest extends AppTest {
         grantStorage();
         OnlineSignActivity sign = openSignScreen(PERSON);
         View tab = tab(sign, InitiateSigningFragment.class).getView();
-        tap(tab.findViewById(R.id.ll_add_file));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_take_template) != null);
-        latestDialog().findViewById(R.id.dialog_take_template).performClick();
-        Intent open = nextStarted(sign);
-        assertEquals(MyTemplateListActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = addFileBy(sign, tab, R.id.dialog_take_template, MyTemplateListActivity.class);
 
         // A template bought from a lawyer: its row shows the lawyer.
         replies.put("/app/signUserModel/list", "{\"code\":\"200\",\"result\":{\"records\":[{\"modelName\":\"劳动合同.docx\","

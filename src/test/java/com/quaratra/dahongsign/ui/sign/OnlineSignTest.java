@@ -166,6 +166,16 @@ public class OnlineSignTest extends AppTest {
         return next[0];
     }
 
+    /** The first tab's 添加文件 dialog, one of its choices, and the screen that choice opens. */
+    static Intent addFileBy(Activity sign, View tab, int choice, Class<? extends Activity> screen) {
+        tap(tab.findViewById(R.id.ll_add_file));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(choice) != null);
+        latestDialog().findViewById(choice).performClick();
+        Intent open = nextStarted(sign);
+        assertEquals(screen.getName(), open.getComponent().getClassName());
+        return open;
+    }
+
     static Dialog latestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -227,11 +237,7 @@ public class OnlineSignTest extends AppTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write("%PDF-1.4".getBytes());
         }
-        tap(tab.findViewById(R.id.ll_add_file));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_choose_file) != null);
-        latestDialog().findViewById(R.id.dialog_choose_file).performClick();
-        Intent open = nextStarted(sign);
-        assertEquals(FileChooseActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = addFileBy(sign, tab, R.id.dialog_choose_file, FileChooseActivity.class);
         FileChooseActivity chooser = launch(FileChooseActivity.class, open);
         RecyclerView files = chooser.findViewById(R.id.recycler_view);
         waitFor(() -> files.getAdapter().getItemCount() == 1);

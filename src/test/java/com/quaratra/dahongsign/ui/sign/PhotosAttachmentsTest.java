@@ -1,6 +1,7 @@
 package com.quaratra.dahongsign.ui.sign;
 
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.PERSON;
+import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.addFileBy;
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.grantStorage;
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.latestDialog;
 import static com.quaratra.dahongsign.ui.sign.OnlineSignTest.openSignScreen;
@@ -142,11 +143,7 @@ public class PhotosAttachmentsTest extends AppTest {
         }
         OnlineSignActivity sign = openSignScreen(PERSON);
         View tab = tab(sign, InitiateSigningFragment.class).getView();
-        tap(tab.findViewById(R.id.ll_add_file));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_take_wx) != null);
-        latestDialog().findViewById(R.id.dialog_take_wx).performClick();
-        Intent open = nextStarted(sign);
-        assertEquals(WxChooseActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = addFileBy(sign, tab, R.id.dialog_take_wx, WxChooseActivity.class);
         WxChooseActivity wx = launch(WxChooseActivity.class, open);
         RecyclerView files = wx.findViewById(R.id.recycler_view);
         waitFor(() -> files.getAdapter().getItemCount() == 1);
@@ -189,11 +186,7 @@ public class PhotosAttachmentsTest extends AppTest {
         offerBackCamera();
         OnlineSignActivity sign = openSignScreen(PERSON);
         View tab = tab(sign, InitiateSigningFragment.class).getView();
-        tap(tab.findViewById(R.id.ll_add_file));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo) != null);
-        latestDialog().findViewById(R.id.tv_photo).performClick();
-        Intent open = nextStarted(sign);
-        assertEquals(CamerasActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = addFileBy(sign, tab, R.id.tv_photo, CamerasActivity.class);
         assertEquals(0, open.getIntExtra("have_photo_count", -1));
 
         CamerasActivity camera = launch(CamerasActivity.class, open);
