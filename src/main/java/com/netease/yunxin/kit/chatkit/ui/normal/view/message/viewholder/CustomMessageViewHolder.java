@@ -81,8 +81,9 @@ public class CustomMessageViewHolder extends NormalChatBaseMessageViewHolder {
         switch (mType) {
             case 1002:
                 try {
-                    // orderBean is a field that is never reset, so a Gson failure keeps the bean
-                    // from the previous bind.
+                    // orderBean is reset before each parse, so a Gson failure leaves it null
+                    // instead of keeping the bean from the previous bind.
+                    orderBean = null;
                     orderBean = new Gson().fromJson(dataObj.toString(), OrderBean.class);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -110,6 +111,8 @@ public class CustomMessageViewHolder extends NormalChatBaseMessageViewHolder {
                         //别人发的，显示确认签收
                         mConformAcceptViewHolderBinding.tvAccept.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    mConformAcceptViewHolderBinding.tvAccept.setVisibility(View.GONE);
                 }
 
                 // The click reads the orderBean field at tap time, so it reports the latest parsed
@@ -126,8 +129,8 @@ public class CustomMessageViewHolder extends NormalChatBaseMessageViewHolder {
             case 1003:
 
                 try {
-                    // As with orderBean, a failed parse keeps the lawyerServiceBean from the
-                    // previous bind.
+                    // Reset like orderBean, so a failed parse does not keep the previous bean.
+                    lawyerServiceBean = null;
                     lawyerServiceBean = new Gson().fromJson(dataObj.toString(), LawyerServiceBean.class);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -152,6 +155,8 @@ public class CustomMessageViewHolder extends NormalChatBaseMessageViewHolder {
                     } else {
                         mChatOrderViewHolderBinding.tvPay.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    mChatOrderViewHolderBinding.tvPay.setVisibility(View.GONE);
                 }
                 break;
         }
