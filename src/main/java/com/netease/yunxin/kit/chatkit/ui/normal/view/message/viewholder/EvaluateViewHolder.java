@@ -50,23 +50,21 @@ public class EvaluateViewHolder extends NormalChatBaseMessageViewHolder {
         Map<String, Object> localExtension = currentMessage.getMessageData().getMessage().getLocalExtension();
         // Both branches set enabled state, text and colors explicitly, because a recycled holder
         // keeps the previous message's look.
-        if (localExtension != null) {
-            // status "5" marks the message as already evaluated
-            if (TextUtils.equals("5", (String) localExtension.get("status"))) {
-                binding.tvPay.setEnabled(false);
-                binding.tvPay.setText("已评价");
-                binding.tvPay.setBackgroundResource(R.drawable.bg_shape_bfbfbf_white_corner90);
-                binding.tvPay.setTextColor(parent.getContext().getResources().getColor(R.color.color_bfbfbf));
-                binding.rbProfessionalism.setEnabled(false);
-                binding.rbServiceAttitude.setEnabled(false);
-            } else {
-                binding.tvPay.setEnabled(true);
-                binding.tvPay.setText("提交");
-                binding.rbProfessionalism.setEnabled(true);
-                binding.rbServiceAttitude.setEnabled(true);
-                binding.tvPay.setBackgroundResource(R.drawable.bg_shape_ea0014_white_corner90);
-                binding.tvPay.setTextColor(parent.getContext().getResources().getColor(R.color.color_ea0014));
-            }
+        // status "5" marks the message as already evaluated
+        if (localExtension != null && TextUtils.equals("5", (String) localExtension.get("status"))) {
+            binding.tvPay.setEnabled(false);
+            binding.tvPay.setText("已评价");
+            binding.tvPay.setBackgroundResource(R.drawable.bg_shape_bfbfbf_white_corner90);
+            binding.tvPay.setTextColor(parent.getContext().getResources().getColor(R.color.color_bfbfbf));
+            binding.rbProfessionalism.setEnabled(false);
+            binding.rbServiceAttitude.setEnabled(false);
+        } else {
+            binding.tvPay.setEnabled(true);
+            binding.tvPay.setText("提交");
+            binding.rbProfessionalism.setEnabled(true);
+            binding.rbServiceAttitude.setEnabled(true);
+            binding.tvPay.setBackgroundResource(R.drawable.bg_shape_ea0014_white_corner90);
+            binding.tvPay.setTextColor(parent.getContext().getResources().getColor(R.color.color_ea0014));
         }
         // The click handler below writes the chosen ratings back into this same OrderBean before
         // passing it on.
