@@ -106,7 +106,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mLoading.dismiss();
+                if (mLoading != null) {
+                    mLoading.dismiss();
+                }
             }
         });
     }
