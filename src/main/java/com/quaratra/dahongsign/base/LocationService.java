@@ -50,6 +50,10 @@ public class LocationService extends Service {
         //参数true代表只返回已启用的提供者
         String provider = lm.getBestProvider(criteria, true);
         LogUtils.w("定位的provider:" + provider);
+        if (provider == null) {
+            stopSelf();
+            return;
+        }
 
         //获取提供者获取的最后一次的定位信息
         Location location = lm.getLastKnownLocation(provider);
@@ -67,7 +71,7 @@ public class LocationService extends Service {
                 // Asks for at most one address. On IOException the trace is only printed and
                 // nothing is posted.
                 List<Address> list = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                if (list.size() > 0) {
+                if (list != null && list.size() > 0) {
                     Address address = list.get(0);
                     // Joins admin area, locality and sub-locality with commas. A missing part
                     // becomes the text "null" by string concatenation, e.g. "X,Y,null".
