@@ -42,7 +42,8 @@ public class CommonDialogNew2 extends Dialog {
 
     public void hideLeftBtn() {
         mTvCancel.setVisibility(View.GONE);
-        v_btn_divider.setVisibility(View.GONE);
+        if (v_btn_divider != null)
+            v_btn_divider.setVisibility(View.GONE);
     }
 
     public void setLeftBtn(String str) {
