@@ -42,12 +42,12 @@ public class CommonInputDialog extends Dialog {
         }
         // 获取content的对象
         EditText tvContent = mView.findViewById(R.id.dialog_content);
-        // 判断content是否为空，如果不为空，则设置content，否则content不显示
+        // 判断content是否为空，如果不为空，则设置content，输入框始终显示
         if (!TextUtils.isEmpty(content)) {
             tvContent.setText(content);
             tvContent.setVisibility(View.VISIBLE);
         } else {
-            tvContent.setVisibility(View.GONE);
+            tvContent.setVisibility(View.VISIBLE);
         }
         // 左边按钮
         TextView mTvCancel = mView.findViewById(R.id.dialog_cancel);
