@@ -68,6 +68,9 @@ public class CommonProtocolDialog extends Dialog {
                 // Only the first occurrence of each name is linked. For content "read A and A"
                 // with name "A", start is 5 and end is 6.
                 int start=content.indexOf(protocolName);
+                if(start<0){
+                    continue;
+                }
                 int end=start+protocolName.length();
 
                 //设置部分文字点击事件
