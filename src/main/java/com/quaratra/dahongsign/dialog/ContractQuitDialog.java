@@ -38,6 +38,9 @@ public class ContractQuitDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         View mView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_contract_quit, null);
         TextView dialog_title = mView.findViewById(R.id.dialog_title);
+        if (title != null) {
+            dialog_title.setText(title);
+        }
 
         ImageView iv_close = mView.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(new View.OnClickListener() {
@@ -55,6 +58,9 @@ public class ContractQuitDialog extends Dialog {
         });
 
         TextView dialog_ok = mView.findViewById(R.id.dialog_ok);
+        if (strOk != null) {
+            dialog_ok.setText(strOk);
+        }
         dialog_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
