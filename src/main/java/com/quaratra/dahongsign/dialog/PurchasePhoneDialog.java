@@ -43,6 +43,7 @@ public class PurchasePhoneDialog extends Dialog {
         this.phoneServiceInfo = info;
         if (lawyerIntroBean == null) {
             dismiss();
+            return;
         }
         setCustomDialog();
     }
