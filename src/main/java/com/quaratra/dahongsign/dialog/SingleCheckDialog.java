@@ -46,6 +46,7 @@ public class SingleCheckDialog extends Dialog {
     public void setSelectPos(int pos){
         selectPos=pos;
         if (mSingleCheckAdapter!=null){
+            mSingleCheckAdapter.setSelectPos(selectPos);
             mSingleCheckAdapter.notifyDataSetChanged();
         }
     }
