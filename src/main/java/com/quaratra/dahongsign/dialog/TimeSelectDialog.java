@@ -60,11 +60,13 @@ public class TimeSelectDialog extends Dialog {
         this.context = context;
         this.startDate = startDate;
         this.endDate = endDate;
-        // The copies are seeded only when both times are given. If either is null, both keep a
-        // fresh TimeEntity's values until a wheel reports a selection.
-        if (startDate != null && endDate != null) {
+        // Each copy is seeded from its time when that time is given. A null time's copy is
+        // seeded in setCustomDialog from its wheel's opening value.
+        if (startDate != null) {
             startDateTemp.setHour(startDate.getHour());
             startDateTemp.setMinute(startDate.getMinute());
+        }
+        if (endDate != null) {
             endDateTemp.setHour(endDate.getHour());
             endDateTemp.setMinute(endDate.getMinute());
         }
@@ -112,12 +114,14 @@ public class TimeSelectDialog extends Dialog {
             }
         });
 
-        // With no start time the wheel opens at 8:00. startDateTemp is written only by the
-        // listener below, never here.
+        // With no start time the wheel opens at 8:00, and startDateTemp starts at that value
+        // until the listener below reports a selection.
         if (startDate == null) {
             TimeEntity timeEntity = new TimeEntity();
             timeEntity.setHour(8);
             timeEntity.setMinute(0);
+            startDateTemp.setHour(8);
+            startDateTemp.setMinute(0);
             timeStart.setDefaultValue(timeEntity);
         } else {
             timeStart.setDefaultValue(startDateTemp);
@@ -135,6 +139,8 @@ public class TimeSelectDialog extends Dialog {
             TimeEntity timeEntity = new TimeEntity();
             timeEntity.setHour(18);
             timeEntity.setMinute(0);
+            endDateTemp.setHour(18);
+            endDateTemp.setMinute(0);
             timeEnd.setDefaultValue(timeEntity);
         } else {
             timeEnd.setDefaultValue(endDate);

@@ -13,6 +13,7 @@ import com.quaratra.dahongsign.ui.lawyer.LawyerServiceFeeConfigActivity;
 import com.quaratra.dahongsign.utils.IntentUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** L8: the consulting fee and the online hours. */
 public class LawyerBackConfigTest extends LawyerBackBase {
@@ -50,5 +51,19 @@ public class LawyerBackConfigTest extends LawyerBackBase {
         tap(check);
         waitForToast("设置成功");
         assertFalse(check.isSelected());
+    }
+
+    @Test
+    public void withNoOnlineHoursTheWheelsOpeningTimesAreSaved() {
+        loggedIn();
+        LawyerOnlineConfigActivity online = launch(LawyerOnlineConfigActivity.class,
+                intentOf(c -> IntentUtils.LawyerOnlineConfigActivity(c, "L1", "", "", "1")));
+        tap(online.findViewById(R.id.tv_time));
+        android.app.Dialog times = ShadowDialog.getLatestDialog();
+        tap(times.findViewById(R.id.tv_start));
+        tap(times.findViewById(R.id.tv_end));
+        tap(times.findViewById(R.id.tv_ok));
+        assertEquals("08:00", sent("/app/lawyerNew/getConfiguringOnlineTime", "onlineStartTime"));
+        assertEquals("18:00", sent("/app/lawyerNew/getConfiguringOnlineTime", "onlineEndTime"));
     }
 }
