@@ -126,6 +126,9 @@ public class AliPayBuilder {
         @SuppressWarnings("unchecked")
         @Override
         public void handleMessage(Message msg) {
+            if (mLoading != null && mLoading.isShowing()) {
+                mLoading.dismiss();
+            }
             switch (msg.what) {
                 case ALI_PAY_FLAG_1://支付结果
                     if (mPayCallback != null) {
