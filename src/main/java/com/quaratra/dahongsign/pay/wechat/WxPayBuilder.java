@@ -104,6 +104,7 @@ public class WxPayBuilder {
                 mPayCallback.onFailed(mContext.getString(R.string.string_pay_failure));
             }
         }
+        mLoading.dismiss();
         mContext = null;
         mPayCallback = null;
         EventBus.getDefault().unregister(this);
