@@ -81,6 +81,7 @@ public class ShareUtils {
     public ShareUtils setImageContent(String shareImageUrl) {
         ImgUrl = shareImageUrl;// 图片的地址
         type = IMAGE_TYPE;
+        mMiniSharePath = null;
         return instance;
     }
 
