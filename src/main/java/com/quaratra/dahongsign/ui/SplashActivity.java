@@ -417,11 +417,11 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
                 @Override
                 public void onClick(View v) {
                     // The request is made only while the stored read/write flag is false.
-                    // Otherwise this button goes on to the main screen.
+                    // Otherwise this button goes straight to the download page.
                     if (!mUtils.getReadAndWrite()) {
                         getPermission(true);
                     } else {
-                        changePage();
+                        IntentDownServices();
                     }
                 }
             });

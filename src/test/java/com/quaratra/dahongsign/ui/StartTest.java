@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.quaratra.dahongsign.AppTest;
 import com.quaratra.dahongsign.R;
 import com.quaratra.dahongsign.net.URLBuilder;
@@ -61,6 +62,30 @@ public class StartTest extends AppTest {
         assertEquals(View.VISIBLE, update.findViewById(R.id.iv_close).getVisibility());
         update.findViewById(R.id.iv_close).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void forcedUpdateOpensTheDownloadWhichCanBeLeftWhenItFails() {
+        UserUtils.getInstance().saveIsFirstProtocol(false);
+        UserUtils.getInstance().saveIsReadAndWrite(true);
+        replies.put("/app/appVersion/getbyType", SAME_VERSION.replace("2.5.9", "2.6.0").replace("\"1\"", "\"0\"")
+                .replace("/apk/app.apk", "http://127.0.0.1:1/app.apk"));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, update.findViewById(R.id.iv_close).getVisibility());
+        update.findViewById(R.id.tv_force).performClick();
+        Intent download = nextStarted(splash);
+        assertEquals(UpdateActivity.class.getName(), download.getComponent().getClassName());
+
+        // Nothing answers on the link's port: the download fails, and so does the retry; then the user can leave.
+        UpdateActivity screen = launch(UpdateActivity.class, download);
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        screen.findViewById(R.id.ll_update_try).performClick();
+        View cancel = screen.findViewById(R.id.ll_update_cancel);
+        waitFor(() -> cancel.getVisibility() == View.VISIBLE);
+        cancel.performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
