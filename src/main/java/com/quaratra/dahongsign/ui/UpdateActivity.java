@@ -195,6 +195,8 @@ public class UpdateActivity extends BaseActivity {
             public void onError(Response<File> response) {
                 super.onError(response);
                 LogUtils.i("我在Error中 Cancel ....."+response.message());
+                lTry.setVisibility(View.VISIBLE);
+                lCancel.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -216,6 +218,9 @@ public class UpdateActivity extends BaseActivity {
                 lTry.setVisibility(View.GONE);
                 lCancel.setVisibility(View.GONE);
                 doUpdate();
+                break;
+            case R.id.ll_update_cancel:
+                finish();
                 break;
         }
     }
