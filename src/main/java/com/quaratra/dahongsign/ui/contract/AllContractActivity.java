@@ -143,7 +143,7 @@ public class AllContractActivity extends BaseActivity {
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fragment, fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -222,7 +222,9 @@ public class AllContractActivity extends BaseActivity {
                 if (i == 3) {
                     AllContractActivity allContractActivity = AllContractActivity.this;
                     allContractActivity.searchStr = allContractActivity.etContent.getText().toString();
-                    AllContractActivity.this.mFragment.setFilterHome(AllContractActivity.this.signState, AllContractActivity.this.searchStr);
+                    if (AllContractActivity.this.mFragment != null) {
+                        AllContractActivity.this.mFragment.setFilterHome(AllContractActivity.this.signState, AllContractActivity.this.searchStr);
+                    }
                     return false;
                 }
                 return true;
@@ -267,7 +269,9 @@ public class AllContractActivity extends BaseActivity {
         KeyboardUtils.hideSoftInput(this);
         this.etContent.clearFocus();
         exitAnimal();
-        this.mFragment.setFilterHome(this.signState, this.searchStr);
+        if (this.mFragment != null) {
+            this.mFragment.setFilterHome(this.signState, this.searchStr);
+        }
     }
 
     @OnClick({R.id.iv_filter, R.id.iv_search, R.id.iv_back, R.id.tv_cancel, R.id.iv_clear, R.id.tv_account})
@@ -281,7 +285,9 @@ public class AllContractActivity extends BaseActivity {
                 // afterTextChanged.
                 this.etContent.setText("");
                 this.searchStr = "";
-                this.mFragment.setFilterHome(this.signState, "");
+                if (this.mFragment != null) {
+                    this.mFragment.setFilterHome(this.signState, "");
+                }
                 return;
             case R.id.iv_filter /* 2131231430 */:
                 List<ContractStateBean> list = this.mStateBeanList;
@@ -357,7 +363,9 @@ public class AllContractActivity extends BaseActivity {
                     AllContractActivity allContractActivity = AllContractActivity.this;
                     allContractActivity.signState = ((ContractStateBean) allContractActivity.mStateBeanList.get(AllContractActivity.this.signStatePos)).state;
                 }
-                AllContractActivity.this.mFragment.setFilterHome(AllContractActivity.this.signState, AllContractActivity.this.searchStr);
+                if (AllContractActivity.this.mFragment != null) {
+                    AllContractActivity.this.mFragment.setFilterHome(AllContractActivity.this.signState, AllContractActivity.this.searchStr);
+                }
             }
         });
         dialog.showAsDropDown(this.llTop);
