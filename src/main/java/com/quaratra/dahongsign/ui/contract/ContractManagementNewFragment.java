@@ -491,10 +491,10 @@ public class ContractManagementNewFragment extends BaseFragment {
         // The filtered list goes into this fragment's R.id.fragment container through the parent
         // fragment manager.
         if (mFragment == null) {
-            mFragment = new ContractNewListFragment(filter, state, list, subjectBean.enterpriseId);
+            mFragment = new ContractNewListFragment(filter, state, list, enterpriseId);
             addFragment(mFragment);
         } else
-            mFragment.setFilter(filter, state, list, subjectBean.enterpriseId);
+            mFragment.setFilter(filter, state, list, enterpriseId);
     }
 
     private void addFragment(Fragment fragment) {
