@@ -184,10 +184,12 @@ public class ContractNewListFragment extends BaseFragment {
             public void onSuccess(Response<BaseEntity<ListBean<SingContractStateBean>>> response) {
                 BaseEntity<ListBean<SingContractStateBean>> body = response.body();
                 if (!response.isSuccessful() || body == null) {
+                    if (pageNo > 1) pageNo--;
                     return;
                 }
                 if (!TextUtils.equals("200", body.getCode())) {
                     ToastUtils.showShort(body.getMsg());
+                    if (pageNo > 1) pageNo--;
                     return;
                 }
                 List<SingContractStateBean> list = body.getResult() == null ? null : body.getResult().getRecords();
@@ -211,6 +213,7 @@ public class ContractNewListFragment extends BaseFragment {
             public void onError(Response<BaseEntity<ListBean<SingContractStateBean>>> response) {
                 super.onError(response);
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) pageNo--;
             }
 
             @Override
