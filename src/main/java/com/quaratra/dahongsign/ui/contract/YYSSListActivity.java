@@ -202,6 +202,9 @@ public class YYSSListActivity extends BaseActivity {
 
                     } else {
                         ToastUtils.showShort(entity.getMsg());
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                     }
                     mAdapter.notifyDataSetChanged();
                     // Both are finished because either gesture may have started this request.
@@ -219,6 +222,9 @@ public class YYSSListActivity extends BaseActivity {
                 // A failed first page shows the empty view. A failed later page keeps what is
                 // already listed.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }
