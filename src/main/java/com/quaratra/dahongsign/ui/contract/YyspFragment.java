@@ -554,8 +554,10 @@ public class YyspFragment extends BaseFragment {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 // Only a failed first page shows the empty view. A failed later page keeps the
-                // rows already loaded.
+                // rows already loaded and is requested again on the next load-more.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1)
+                    pageNo--;
             }
         });
     }
