@@ -70,6 +70,7 @@ public class AddMemberActivity extends BaseActivity {
         mBean = (DepartmentSerBean) getIntent().getSerializableExtra("ser");
         if (mBean == null) {
             finish();
+            return;
         }
         tvEnterpriseName.setText(mBean.enterpriseName);
 
@@ -77,6 +78,9 @@ public class AddMemberActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        if (mBean == null) {
+            return;
+        }
         getQrCode();
     }
 
