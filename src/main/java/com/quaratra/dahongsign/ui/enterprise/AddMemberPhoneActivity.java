@@ -133,6 +133,9 @@ public class AddMemberPhoneActivity extends BaseActivity {
     protected void initData() {
         // Roles are fetched at startup so the default or current roles can be preselected before
         // the dialog is first opened.
+        if (mBean == null) {
+            return;
+        }
         getEnterpriseSysRoleList();
     }
 
