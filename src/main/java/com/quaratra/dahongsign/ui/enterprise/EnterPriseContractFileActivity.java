@@ -28,8 +28,10 @@ public class EnterPriseContractFileActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_title)).setText(folder == null ? "合同归档" : folder.typeName);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         findViewById(R.id.iv_search).setOnClickListener(v -> IntentUtils.EnterpriseFolderContractSearchActivity(mCtx, subject));
-        ContractFileFragment fragment = new ContractFileFragment(subject, folder == null ? "" : folder.id, getIntent().getIntExtra("lev", 1), false);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            ContractFileFragment fragment = new ContractFileFragment(subject, folder == null ? "" : folder.id, getIntent().getIntExtra("lev", 1), false);
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment).commit();
+        }
     }
 
     @Override
