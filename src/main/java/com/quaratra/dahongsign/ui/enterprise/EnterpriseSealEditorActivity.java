@@ -185,6 +185,9 @@ public class EnterpriseSealEditorActivity extends BaseActivity {
      * 加载数据
      */
     private void loadData() {
+        if (mSealBean == null) {
+            return;
+        }
         refreshLayout.resetNoMoreData();
         HttpUtils.userSealJurisdictionList(mSealBean.sealId, new JsonCallback<BaseEntity<SealEditResult>>() {
             @Override
