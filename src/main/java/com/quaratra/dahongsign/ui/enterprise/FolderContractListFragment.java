@@ -268,6 +268,9 @@ public class FolderContractListFragment extends BaseFragment {
                         // On a non-200 code the rows stay as they were and only the server message
                         // is shown.
                         ToastUtils.showShort(body.getMsg());
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                     }
                     // Archive type "1" hides the folder action. An empty type keeps whatever
                     // setting was made before.
@@ -292,6 +295,9 @@ public class FolderContractListFragment extends BaseFragment {
                 // A failed first page shows the empty view. A failed later page keeps the rows
                 // already shown.
                 showEmpty((pageNo == 1));
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }
