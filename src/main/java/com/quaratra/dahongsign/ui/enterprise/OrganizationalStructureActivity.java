@@ -270,6 +270,9 @@ public class OrganizationalStructureActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        if (mBean == null) {
+            return;
+        }
         // autoRefresh fires the OnRefreshListener, which runs the first loadData.
         refreshLayout.autoRefresh();
         // At the root, a user with "/enterprise/edit" permission is also checked for pending join
