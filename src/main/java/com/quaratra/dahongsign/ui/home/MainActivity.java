@@ -98,6 +98,7 @@ public class MainActivity extends BaseActivity {
     private List<PopListBean> mPopListBeanList;
     private int popPos = 0;
     private boolean goMsg = false;
+    private Observer<StatusCode> mOnlineStatusObserver;
 
     @Override
     protected int getContentView() {
@@ -163,19 +164,34 @@ public class MainActivity extends BaseActivity {
         mSquareFrag = new FindLawyerFragment();
         mMineFrag = new MineFragment();
 
-        mFragments = new Fragment[]{mHomeFrag,mContactManFrag,mSquareFrag, mMineFrag};
         mManager = getSupportFragmentManager();
         List<Fragment> fragments = mManager.getFragments();
+        boolean restored = false;
+        for (Fragment f : fragments) {
+            if (f instanceof MainFragment) {
+                mHomeFrag = f;
+                restored = true;
+            } else if (f instanceof ContractManagementNewFragment) {
+                mContactManFrag = f;
+            } else if (f instanceof FindLawyerFragment) {
+                mSquareFrag = f;
+            } else if (f instanceof MineFragment) {
+                mMineFrag = f;
+            }
+        }
+        mFragments = new Fragment[]{mHomeFrag,mContactManFrag,mSquareFrag, mMineFrag};
         // All four fragments are added once and then toggled with show/hide, so each keeps its
         // state across tab switches. Hiding happens in a second transaction after the adds.
-        mManager.beginTransaction()
-                .add(R.id.main_fm_container, mHomeFrag).addToBackStack(null)
-                .add(R.id.main_fm_container, mContactManFrag).addToBackStack(null)
-                .add(R.id.main_fm_container, mSquareFrag).addToBackStack(null)
-                .add(R.id.main_fm_container, mMineFrag).addToBackStack(null)
-                .show(mHomeFrag)
-                .commit();
-        mManager.beginTransaction().hide(mSquareFrag).hide(mContactManFrag).hide(mMineFrag).commitAllowingStateLoss();
+        if (!restored) {
+            mManager.beginTransaction()
+                    .add(R.id.main_fm_container, mHomeFrag).addToBackStack(null)
+                    .add(R.id.main_fm_container, mContactManFrag).addToBackStack(null)
+                    .add(R.id.main_fm_container, mSquareFrag).addToBackStack(null)
+                    .add(R.id.main_fm_container, mMineFrag).addToBackStack(null)
+                    .show(mHomeFrag)
+                    .commit();
+        }
+        mManager.beginTransaction().show(mHomeFrag).hide(mSquareFrag).hide(mContactManFrag).hide(mMineFrag).commitAllowingStateLoss();
         tablayoutMain.setCurrentTab(0);
         LogUtils.i("initFragment了");
 
@@ -426,7 +442,7 @@ public class MainActivity extends BaseActivity {
         NIMClient.getService(
                 AuthServiceObserver.class
         ).observeOnlineStatus(
-                new Observer<StatusCode>() {
+                mOnlineStatusObserver = new Observer<StatusCode>() {
                     @Override
                     public void onEvent(StatusCode status) {
                         String desc = status.getDesc();
@@ -483,6 +499,14 @@ public class MainActivity extends BaseActivity {
         });
 
         addImListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mOnlineStatusObserver != null) {
+            NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(mOnlineStatusObserver, false);
+        }
+        super.onDestroy();
     }
 
     @Override
