@@ -141,6 +141,9 @@ public class LawyerAllArticleActivity extends BaseActivity {
 
                     } else {
                         ToastUtils.showShort(body.getMsg());
+                        if (pageNo > 1) {
+                            pageNo -= 1;
+                        }
                     }
                     // This runs for every successful HTTP response, so both spinners stop whether
                     // a refresh or a load-more started the request.
@@ -160,6 +163,9 @@ public class LawyerAllArticleActivity extends BaseActivity {
                 // A failed first page shows the empty view. A failed later page keeps the items
                 // already loaded.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
             }
         });
     }
