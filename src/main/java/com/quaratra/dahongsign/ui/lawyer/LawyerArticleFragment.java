@@ -54,6 +54,9 @@ public class LawyerArticleFragment extends BaseFragment {
         this.searchTag = searchTag;
     }
 
+    public LawyerArticleFragment() {
+    }
+
     /**
      * Works only while the views are bound, because refreshLayout is null before binding and after
      * unbind. autoRefresh runs onRefresh, which resets to page 1 and reloads with the new tag.
@@ -148,6 +151,9 @@ public class LawyerArticleFragment extends BaseFragment {
                 // Only a failed first page falls back to the empty view. Items from earlier pages
                 // stay visible.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
             }
         });
     }
