@@ -256,6 +256,9 @@ public class LawyerArticleListActivity extends BaseActivity {
                 // Only a failed first page switches to the empty view; a failed later page keeps
                 // the rows already shown.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }
