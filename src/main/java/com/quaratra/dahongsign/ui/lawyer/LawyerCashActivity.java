@@ -138,8 +138,8 @@ public class LawyerCashActivity extends BaseActivity {
                             return;
                         }
                         // Rate and limits arrive as strings and are parsed here; a non-numeric
-                        // value throws. Until this runs, min and max stay 0, so any positive
-                        // amount fails the max check.
+                        // value throws. Until this runs, min and max stay 0 and the bean is null,
+                        // so a withdraw tap requests the rate again instead of checking limits.
                         mRate = Double.parseDouble(mWithdrawalRateBean.alipayWithdrawalRate);
                         max = Double.parseDouble(mWithdrawalRateBean.alipayHighest);
                         min = Double.parseDouble(mWithdrawalRateBean.alipayMinimum);
@@ -192,6 +192,10 @@ public class LawyerCashActivity extends BaseActivity {
                     e.printStackTrace();
                 }
 
+                if (mWithdrawalRateBean == null) {
+                    getData();
+                    return;
+                }
                 if (v < min) {
                     ToastUtils.showShort("最小提现金额" + mWithdrawalRateBean.alipayMinimum + "元");
                     return;
