@@ -417,6 +417,10 @@ public class LawyerCashPublicActivity extends BaseActivity {
                 }
                 // Both bounds are inclusive: with min 100, an amount of 100 passes and 99.99 does
                 // not. The amount is not compared with mBalance here.
+                if (mWithdrawalRateBean == null) {
+                    getData();
+                    return;
+                }
                 if (value < min) {
                     ToastUtils.showShort("最小提现金额" + mWithdrawalRateBean.alipayMinimum + "元");
                     return;

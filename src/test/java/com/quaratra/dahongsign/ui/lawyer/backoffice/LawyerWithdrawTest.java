@@ -88,6 +88,19 @@ public class LawyerWithdrawTest extends LawyerBackBase {
     }
 
     @Test
+    public void withdrawingAfterTheRateFailedAsksForTheRateAgain() {
+        loggedIn();
+        replies.put("/app/lawyerNew/getAlipayWithdrawalRate", "{\"code\":\"500\",\"msg\":\"失败\"}");
+        LawyerCashPublicActivity screen = launch(LawyerCashPublicActivity.class,
+                intentOf(c -> IntentUtils.LawyerCashPublicActivity(c, "L1", 500)));
+        waitForToast("失败");
+        ((EditText) screen.findViewById(R.id.et_cash_mount)).setText("100");
+        tap(screen.findViewById(R.id.tv_cash));
+        await(() -> count("/app/lawyerNew/getAlipayWithdrawalRate") == 2);
+        assertEquals(0, count("/app/lawyerNew/getLawAlipayWithdraw"));
+    }
+
+    @Test
     public void showsTheWithdrawalDetail() {
         CashDetailBean bean = new CashDetailBean();
         bean.state = "1";
