@@ -256,6 +256,9 @@ public class LawyerCommentListActivity extends BaseActivity {
                                     }
                                 } else {
                                     ToastUtils.showShort(entity.getMsg());
+                                    if (pageNo > 1) {
+                                        pageNo--;
+                                    }
                                 }
                                 // Also runs for a non-200 code, so both the refresh and load-more
                                 // indicators stop either way.
@@ -274,6 +277,9 @@ public class LawyerCommentListActivity extends BaseActivity {
                             // After a failure the empty view appears only if the first page
                             // failed. A failed later page leaves the loaded items visible.
                             showEmpty(pageNo == 1);
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
                         }
                     });
         } else {
@@ -303,6 +309,9 @@ public class LawyerCommentListActivity extends BaseActivity {
                                     }
                                 } else {
                                     ToastUtils.showShort(entity.getMsg());
+                                    if (pageNo > 1) {
+                                        pageNo--;
+                                    }
                                 }
                                 mListAdapter.notifyDataSetChanged();
                                 refreshLayout.finishRefresh();
@@ -317,6 +326,9 @@ public class LawyerCommentListActivity extends BaseActivity {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                             showEmpty(pageNo == 1);
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
                         }
                     });
         }
