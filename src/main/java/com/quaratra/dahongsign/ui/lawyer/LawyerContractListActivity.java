@@ -195,6 +195,7 @@ public class LawyerContractListActivity extends BaseActivity{
                 // The empty view appears only if pageNo is 1 at this point. A failed later page
                 // keeps the rows already shown.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) pageNo--;
             }
         });
     }
