@@ -578,7 +578,9 @@ public class LawyerDetailActivity extends BaseActivity {
                             // response.
                             lawyerIntroBean = mResult.SignLawyer;
                         }
-                        setView(lawyerIntroBean);
+                        if (lawyerIntroBean != null) {
+                            setView(lawyerIntroBean);
+                        }
                     }
                 }
             }
