@@ -226,6 +226,7 @@ public class LawyerLetterCustomFragment extends BaseFragment {
                 // On error, the empty view is shown only for page 1. A failed later page keeps the
                 // rows already shown.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) pageNo = pageNo - 1;
             }
         });
 
