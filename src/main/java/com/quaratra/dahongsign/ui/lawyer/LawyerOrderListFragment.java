@@ -270,6 +270,9 @@ public class LawyerOrderListFragment extends BaseFragment {
                 // A failed first page shows the empty view. A failed later page keeps the current
                 // list visible.
                 showEmpty(pageNo==1);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }
