@@ -374,6 +374,9 @@ public class LawyerProductListActivity extends BaseActivity {
                         }
                     } else {
                         ToastUtils.showShort(respBean.getMsg());
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                     }
                     mListAdapter.notifyDataSetChanged();
                     refreshLayout.finishRefresh();
@@ -390,6 +393,9 @@ public class LawyerProductListActivity extends BaseActivity {
                 // The empty view is shown only if the failed request was for page 1; a failed
                 // load-more keeps the rows already shown.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }
