@@ -223,6 +223,9 @@ public class LawyerProfitListActivity extends BaseActivity {
                         }
                     } else {
                         ToastUtils.showShort(body.getMsg());
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                     }
                     // This runs for any successful HTTP response, including non-200 codes. Both
                     // the refresh and load-more indicators are therefore closed here.
@@ -241,6 +244,9 @@ public class LawyerProfitListActivity extends BaseActivity {
                 // On failure the empty view appears only for page 1. A failed later page leaves
                 // the already loaded items visible.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }
