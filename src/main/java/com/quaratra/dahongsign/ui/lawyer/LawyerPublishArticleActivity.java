@@ -347,6 +347,7 @@ public class LawyerPublishArticleActivity extends BaseActivity {
                         addLawyerArticle();
                     }
                 } else {
+                    mLoading.dismiss();
                     ToastUtils.showShort(baseEntity.getMsg());
                 }
             }
