@@ -158,6 +158,9 @@ public class LegalEncyclopediasActivity extends BaseActivity {
         // Only a first-page failure shows the empty view. Later-page failures keep the items
         // already loaded.
         showEmpty(pageNo == 1);
+        if (pageNo > 1) {
+          pageNo--;
+        }
       }
     });
   }
