@@ -242,7 +242,9 @@ public class ModelContractActivity extends BaseActivity {
                 contractBannerList.clear();
                 if (TextUtils.equals(code, "200")) {
                     List<BannerListBean> result = body.getResult();
-                    contractBannerList.addAll(result);
+                    if (result != null) {
+                        contractBannerList.addAll(result);
+                    }
                 }
                 getContractTypeList();
             }
