@@ -162,7 +162,7 @@ public class OnlineMatchingActivity extends BaseActivity {
         // Started here so the heads are already moving during the 3 s wait before the first
         // matching request.
         prepareHeads();
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 onlineMatching();
@@ -378,6 +378,7 @@ public class OnlineMatchingActivity extends BaseActivity {
         super.onDestroy();
         // Stops the head loop so that no further messages touch rlPhoto once the activity is gone.
         cancelHeadShow();
+        handler.removeCallbacksAndMessages(null);
     }
 
 
