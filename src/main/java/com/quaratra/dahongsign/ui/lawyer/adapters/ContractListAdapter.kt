@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView
  * 合同列表Adapter
  */
 class ContractListAdapter(context: Context, data: List<ContractMultiQuickItem>?) :
-    BaseMultiItemQuickAdapter<ContractMultiQuickItem, BaseViewHolder>() {
+    BaseMultiItemQuickAdapter<ContractMultiQuickItem, BaseViewHolder>(data?.toMutableList()) {
     private val mContext: Context
 
     /**
