@@ -50,6 +50,10 @@ class LawyerLetterCustomAdapter(list: MutableList<LawyerLetterCustomDetailBean>)
             holder.setGone(R.id.tv_view_result, false)
             holder.setGone(R.id.tv_submit_result, true)
             holder.setGone(R.id.tv_modify_result, false)
+        } else {
+            holder.setGone(R.id.tv_view_result, true)
+            holder.setGone(R.id.tv_submit_result, true)
+            holder.setGone(R.id.tv_modify_result, true)
         }
     }
 }
