@@ -473,6 +473,13 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mThread.interrupt();
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getContentView() {
         return R.layout.activity_login;
     }
@@ -582,6 +589,8 @@ public class LoginActivity extends BaseActivity {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                     android.os.Message msgMessage = mHandler.obtainMessage();
                     msgMessage.what = TAG_SMS;

@@ -52,7 +52,7 @@ public class LoginTest extends AppTest {
         MainTest.clicksAndToasts();
     }
 
-    /** The SMS countdown thread runs until interrupted, and nothing in the app interrupts it. */
+    /** The SMS countdown thread runs until interrupted; onDestroy interrupts it, but these tests leave the activity alive. */
     @After
     public void stopCountdown() throws Exception {
         if (login == null) return;
