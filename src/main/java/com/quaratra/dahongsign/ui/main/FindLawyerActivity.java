@@ -469,7 +469,7 @@ public class FindLawyerActivity extends BaseActivity {
                     BaseEntity<ListBean<LawyerIntroBean>> body = response.body();
                     if (TextUtils.equals("200", body.getCode())) {
                         ListBean<LawyerIntroBean> result = body.getResult();
-                        List<LawyerIntroBean> records = result.getRecords();
+                        List<LawyerIntroBean> records = result != null ? result.getRecords() : null;
                         // Cleared before adding, so an empty or null record list empties the shown
                         // list.
                         lawyerList.clear();

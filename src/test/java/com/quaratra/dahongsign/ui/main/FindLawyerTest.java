@@ -138,6 +138,16 @@ public class FindLawyerTest extends AppTest {
     }
 
     @Test
+    public void theFindLawyerScreenTakesARecommendationWithNoResult() {
+        replies.put("/app/lawyer/signCaseTypeList", TYPES);
+        replies.put("/app/lawyerNew/choicenessSignLawyer", "{\"code\":\"200\"}");
+        FindLawyerActivity find = launch(FindLawyerActivity.class, new Intent());
+        request("/app/lawyerNew/choicenessSignLawyer");
+        waitFor(() -> find.recyclerViewType.getAdapter().getItemCount() == 1);
+        assertEquals(0, find.recyclerViewRecommend.getAdapter().getItemCount());
+    }
+
+    @Test
     public void searchingLawyersShowsTheResults() {
         SearchActivity search = launch(SearchActivity.class, new Intent().putExtra("type", "2"));
         EditText input = search.findViewById(R.id.et_search);
