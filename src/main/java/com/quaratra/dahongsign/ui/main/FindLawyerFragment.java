@@ -688,6 +688,11 @@ public class FindLawyerFragment extends BaseFragment {
             public void onError(Response<BaseEntity<ListBean<LawyerIntroBean>>> response) {
                 super.onError(response);
                 ToastUtils.showShort(response.message());
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
