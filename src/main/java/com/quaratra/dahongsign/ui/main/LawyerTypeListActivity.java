@@ -209,6 +209,9 @@ public class LawyerTypeListActivity extends BaseActivity {
                     }
                 } else {
                     ToastUtils.showShort(allResult.getMsg());
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                 }
                 // Both finish calls run whatever the outcome, so the refresh or load-more
                 // indicator always stops.
@@ -226,6 +229,9 @@ public class LawyerTypeListActivity extends BaseActivity {
                 // A failed first page shows the empty view. A failed later page keeps the rows
                 // already shown.
                 showEmpty(pageNum == 1);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
 
