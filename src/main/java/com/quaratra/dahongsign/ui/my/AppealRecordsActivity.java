@@ -149,6 +149,7 @@ public class AppealRecordsActivity extends BaseActivity {
 
                     } else {
                         ToastUtils.showShort(body.getMsg());
+                        if (pageNo > 1) pageNo = pageNo - 1;
                     }
                     // Both indicators are finished whichever gesture started the request, so
                     // neither stays spinning.
@@ -168,6 +169,7 @@ public class AppealRecordsActivity extends BaseActivity {
                 // A failed first page shows the empty view; on later pages the rows already loaded
                 // stay visible.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) pageNo = pageNo - 1;
             }
         });
     }
