@@ -139,6 +139,8 @@ public class ChangeLawyerListActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
+                checkPosition = -1;
+                mListAdapter.setCheckPosition(checkPosition);
                 loadData();
             }
         });
