@@ -257,6 +257,7 @@ public class FeedbackActivity extends BaseActivity {
                         addFeedBack();
                     }
                 } else {
+                    mLoading.dismiss();
                     ToastUtils.showShort(baseEntity.getMsg());
                 }
             }
