@@ -762,7 +762,9 @@ public class LawyerEntryActivity extends BaseActivity {
             public void onNoAddress() {
                 // When the server returns no areas, the children of the last tapped area are
                 // requested again. Before any tap, this asks for the top level.
-                AsyncGetData(areaPickerView.getAddressSelector(), cityId);
+                if (areaPickerView != null) {
+                    AsyncGetData(areaPickerView.getAddressSelector(), cityId);
+                }
             }
         });
         areaPickerView.getAddressSelector().setOnTabSelectedListener(new AddressSelector.OnTabSelectedListener() {
