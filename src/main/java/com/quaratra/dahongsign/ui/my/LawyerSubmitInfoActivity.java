@@ -298,7 +298,7 @@ public class LawyerSubmitInfoActivity extends BaseActivity {
                 getPermission();
                 break;
             case R.id.ll_phone:
-                IntentUtils.modifyPhoneActivity(mCtx, mSettleInfoBean.contactPhone, mLawyerId);
+                IntentUtils.modifyPhoneActivity(mCtx, mSettleInfoBean != null ? mSettleInfoBean.contactPhone : null, mLawyerId);
                 break;
             case R.id.ll_profile:
                 IntentUtils.profileActivity(mCtx, tvProfile.getText().toString().trim());
@@ -316,7 +316,7 @@ public class LawyerSubmitInfoActivity extends BaseActivity {
                 showAddDialog();
                 break;
             case R.id.ll_years:
-                String year = mSettleInfoBean.employmentYear;
+                String year = mSettleInfoBean != null ? mSettleInfoBean.employmentYear : null;
                 CommonInputDialog contentDialog = new CommonInputDialog(mCtx, "从业年限", year, "确定");
                 contentDialog.setOnClickListener(new CommonInputDialog.OnClickListener() {
                     @Override
