@@ -89,6 +89,15 @@ public class ModifyPhoneActivity extends BaseActivity {
         return R.layout.activity_modify_phone;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mThread != null) {
+            mThread.interrupt();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private class SMSThread extends Thread {
         @Override
         public void run() {
@@ -100,6 +109,8 @@ public class ModifyPhoneActivity extends BaseActivity {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        break;
                     }
                     Message msg = mHandler.obtainMessage();
                     msg.what = TAG_SMS;
