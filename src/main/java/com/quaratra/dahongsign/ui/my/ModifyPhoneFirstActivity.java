@@ -98,6 +98,15 @@ public class ModifyPhoneFirstActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mThread != null) {
+            mThread.interrupt();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btn_register, R.id.iv_back, R.id.tv_send_code})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -338,7 +347,8 @@ public class ModifyPhoneFirstActivity extends BaseActivity {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                     Message message = mHandler.obtainMessage();
                     message.what = TAG_SMS;
