@@ -82,6 +82,13 @@ public class ModifyPhoneSecondActivity extends BaseActivity {
         }
     }
     
+    @Override
+    protected void onDestroy() {
+        mThread.interrupt();
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+    
     /**
      * The code request waits until the slider puzzle is solved. The puzzle's result string is
      * forwarded as the picture code that getSmsCode requires.
@@ -142,6 +149,8 @@ public class ModifyPhoneSecondActivity extends BaseActivity {
                 //修改手机号
                 if (TextUtils.isEmpty(mLawyerId)) {
                     updateUserPhone(etPwd.getText().toString().trim(), etAccount.getText().toString().trim());
+                } else {
+                    updateLawyerInfo(etAccount.getText().toString().trim(), etPwd.getText().toString().trim());
                 }
                 break;
         }
@@ -421,7 +430,8 @@ public class ModifyPhoneSecondActivity extends BaseActivity {
                         Thread.sleep(1000);
                         //休眠
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                     // Views are not touched here. The tick goes to mHandler so the UI change
                     // happens on the main thread.
