@@ -187,6 +187,7 @@ public class MyContractModelListFragment extends BaseFragment implements EasyPer
                 // A failed first page falls back to the empty view. A failed later page keeps the
                 // rows already shown.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) pageNo--;
             }
         });
 
