@@ -202,6 +202,9 @@ public class MyCouponListActivity extends BaseActivity {
                                 }
                             } else {
                                 ToastUtils.showShort(body.getMsg());
+                                if (pageNo > 1) {
+                                    pageNo--;
+                                }
                             }
                             // This runs for any successful HTTP response, including non-200 codes.
                             // Both finish calls are made since either gesture may have started the
@@ -221,6 +224,9 @@ public class MyCouponListActivity extends BaseActivity {
                         // The empty view appears only if page 1 fails. A later page failing keeps
                         // the shown rows.
                         showEmpty(pageNo == 1);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                     }
                 });
     }
