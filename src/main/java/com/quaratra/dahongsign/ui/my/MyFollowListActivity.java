@@ -232,6 +232,9 @@ public class MyFollowListActivity extends BaseActivity {
                 // Only a failed first page shows the empty view; a failed later page keeps the
                 // rows already loaded.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }
