@@ -194,6 +194,9 @@ public class MyLegalServiceFragment extends BaseFragment {
                 // On error the empty view appears only for page 1. A failed later page keeps the
                 // rows already shown.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
 
             @Override
