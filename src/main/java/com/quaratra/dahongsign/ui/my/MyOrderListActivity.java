@@ -156,6 +156,9 @@ public class MyOrderListActivity extends BaseActivity {
                 // A failed first page shows the empty view. A failed later page keeps the already
                 // loaded rows visible.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }

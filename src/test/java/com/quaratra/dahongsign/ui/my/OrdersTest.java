@@ -160,5 +160,18 @@ public class OrdersTest extends MyTest {
         later(1000);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("购买签署次数", ((TextView) row(list, 0).findViewById(R.id.item_title)).getText().toString());
+
+        // a next page that fails is asked for again on the next load-more
+        SmartRefreshLayout refresh = orders.findViewById(R.id.refresh_layout);
+        replies.put("/app/signUsers/getUserOrder", "<html>502</html>");
+        requests.clear();
+        refresh.autoLoadMore();
+        later(1000);
+        assertEquals("2", request("/app/signUsers/getUserOrder").getRequestUrl().queryParameter("pageNo"));
+        requests.clear();
+        later(2000); // the footer closes
+        refresh.autoLoadMore();
+        later(1000);
+        assertEquals("2", request("/app/signUsers/getUserOrder").getRequestUrl().queryParameter("pageNo"));
     }
 }
