@@ -203,6 +203,9 @@ public class MyTemplateListActivity extends BaseActivity implements EasyPermissi
                         }
                     } else {
                         ToastUtils.showShort(body.getMsg());
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                     }
                     // Runs for every successful HTTP response so both indicators always stop.
                     mListAdapter.notifyDataSetChanged();
@@ -220,6 +223,9 @@ public class MyTemplateListActivity extends BaseActivity implements EasyPermissi
                 // Only a failed first page switches to the empty view. Later pages keep the loaded
                 // rows.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }
