@@ -418,6 +418,10 @@ public class OrderConfirmActivity extends BaseActivity {
     private void showSubjectDialog() {
 
 
+        if (subjectBean == null) {
+            ToastUtils.showShort("请选择主体");
+            return;
+        }
         CommonDialog commonDialog = new CommonDialog(mCtx, "提示", "当前购买的主体：" + subjectBean.sujectName + "\n" + "请确认主体后再购买", "确定");
         commonDialog.setOnClickListener(new CommonDialog.OnClickListener() {
             @Override

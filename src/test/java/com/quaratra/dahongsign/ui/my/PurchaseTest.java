@@ -69,6 +69,25 @@ public class PurchaseTest extends MyTest {
     }
 
     @Test
+    public void aSubjectNoLongerListedIsNotPaidFor() {
+        loggedIn();
+        grantAll();
+        // the company chosen on the price list is gone from the subjects when the order screen asks for them
+        replies.put("/app/signUsers/getSubjectList", "{\"code\":\"200\",\"result\":["
+                + "{\"sujectName\":\"张三\",\"sujectType\":\"2\",\"enterpriseId\":\"\"}]}");
+        SignBuyBean pack = new SignBuyBean();
+        pack.id = "p1";
+        pack.money = "10";
+        pack.signNum = "5";
+        OrderConfirmActivity order = launch(OrderConfirmActivity.class, new Intent(context(), OrderConfirmActivity.class)
+                .putExtra("enterpriseId", "e1").putExtra("ser", pack));
+        request("/app/signUsers/getSubjectList");
+        waitFor(() -> "签署套餐5份".equals(((TextView) order.findViewById(R.id.tv_product_name)).getText().toString()));
+        click(order, R.id.tv_pay);
+        toast("请选择主体");
+    }
+
+    @Test
     public void theSuccessPagesShowThePurchase() {
         loggedIn();
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
