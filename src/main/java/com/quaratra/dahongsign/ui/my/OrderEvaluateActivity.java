@@ -272,6 +272,7 @@ public class OrderEvaluateActivity extends BaseActivity {
 
                 // One upload request is started per photo. Completion is detected by count, not by
                 // order, so uploadPaths may not follow the order of imgList.
+                uploadPaths.clear();
                 for (int i = 0; i < imgList.size(); i++) {
                     uploadImage(new File(imgList.get(i)));
                 }
@@ -386,6 +387,7 @@ public class OrderEvaluateActivity extends BaseActivity {
                         postData();
                     }
                 } else {
+                    mLoading.dismiss();
                     ToastUtils.showShort(body.getMsg());
                 }
 

@@ -14,10 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratra.dahongsign.R;
 import com.quaratra.dahongsign.ui.nim.LawyerOnlineActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** M5 coupons (claim in the center, my coupons), M6 orders (purchases, appeal, evaluation, change of lawyer). */
 public class OrdersTest extends MyTest {
@@ -119,8 +122,21 @@ public class OrdersTest extends MyTest {
         ((EditText) evaluate.findViewById(R.id.et_evaluate)).setText("很专业");
         click(row(evaluate.findViewById(R.id.recycler_view_photo), 0).findViewById(R.id.iv_photo));
         pickPhoto(false);
+        // a refused upload takes the spinner away; after a refused evaluation the retry sends the photo once
+        replies.put("/upload/image", "{\"code\":\"500\",\"msg\":\"上传失败\"}");
         click(evaluate, R.id.tv_ok);
-        String sent = AccountTest.params(request("/app/signUsers/getUserRemain"));
+        toast("上传失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        replies.put("/upload/image", "{\"code\":\"200\",\"msg\":\"/img/e1.jpg\"}");
+        replies.put("/app/signUsers/getUserRemain", "{\"code\":\"500\",\"msg\":\"评价失败\"}");
+        click(evaluate, R.id.tv_ok);
+        toast("评价失败");
+        requests.clear();
+        replies.put("/app/signUsers/getUserRemain", "{\"code\":\"200\",\"msg\":\"评价成功\"}");
+        click(evaluate, R.id.tv_ok);
+        RecordedRequest remain = request("/app/signUsers/getUserRemain");
+        assertEquals("/img/e1.jpg", remain.getRequestUrl().queryParameter("remainImg"));
+        String sent = AccountTest.params(remain);
         assertTrue(sent, sent.contains("e1.jpg") && sent.contains("l1") && sent.contains("4"));
         waitFor(evaluate::isFinishing);
         assertEquals(MyOrderDetailActivity.class.getName(), nextStarted(evaluate).getComponent().getClassName());
