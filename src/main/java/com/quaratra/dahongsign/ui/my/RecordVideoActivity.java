@@ -72,8 +72,8 @@ public class RecordVideoActivity extends BaseActivity {
     private String path;
     private String filepath = "";
     /**
-     * True from a successful recorder start until stopRecord; the center button uses it to choose
-     * between starting and stopping.
+     * True from a successful recorder start until stopRecord or the surface is destroyed; the
+     * center button uses it to choose between starting and stopping.
      */
     private boolean mStartedFlg = false;
     private boolean mIsPlay = false;
@@ -346,6 +346,10 @@ public class RecordVideoActivity extends BaseActivity {
         if (mRecorder == null) {
             mRecorder = new MediaRecorder();
         }
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
         camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
         if (camera != null) {
             camera.setDisplayOrientation(90);
@@ -384,6 +388,14 @@ public class RecordVideoActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            handler.removeCallbacks(runnable);
+            mRecorder.release();
+            mRecorder = null;
+            if (camera != null) {
+                camera.release();
+                camera = null;
+            }
+            initCamera();
         }
 
     }
@@ -395,6 +407,10 @@ public class RecordVideoActivity extends BaseActivity {
             // mSurfaceHolder stays null until this point; both the preview and the recorder draw
             // into its surface.
             mSurfaceHolder = holder;
+            if (camera != null) {
+                camera.release();
+                camera = null;
+            }
             initCamera();
         }
 
@@ -413,6 +429,7 @@ public class RecordVideoActivity extends BaseActivity {
             if (mRecorder != null) {
                 mRecorder.release();
                 mRecorder = null;
+                mStartedFlg = false;
                 LogUtils.d("RecordVideoActivity", "surfaceDestroyed release mRecorder");
             }
             if (camera != null) {
