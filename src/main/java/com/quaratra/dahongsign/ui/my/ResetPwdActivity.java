@@ -148,6 +148,15 @@ public class ResetPwdActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mThread != null) {
+            mThread.interrupt();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getContentView() {
         return R.layout.activity_reset_pwd;
     }
@@ -392,6 +401,7 @@ public class ResetPwdActivity extends BaseActivity {
                 case TAG_SMS:
                     if (isNetError) {
                         isSend = false;
+                        tvSendCode.setEnabled(true);
                         tvSendCode.setText("获取验证码");
                         break;
                     }
@@ -442,7 +452,8 @@ public class ResetPwdActivity extends BaseActivity {
                     try {
                         sleep(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                     Message msg = mHandler.obtainMessage();
                     msg.what = TAG_SMS;
