@@ -219,6 +219,9 @@ public class SystemMsgActivity extends BaseActivity {
                 // A failed first page shows the empty view. A failed later page keeps the rows
                 // already loaded.
                 showEmpty(pageNum == 1);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }
