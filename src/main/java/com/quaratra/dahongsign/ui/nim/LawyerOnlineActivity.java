@@ -195,6 +195,7 @@ public class LawyerOnlineActivity extends BaseActivity {
     private boolean recentSend = false;
     private boolean changeLawyer = false;
     private boolean canChat = false;
+    private Observer<String> changeLawyerObserver;
 
 
     @Override
@@ -297,7 +298,7 @@ public class LawyerOnlineActivity extends BaseActivity {
         beginTransaction.add(R.id.chat_container, mChatFragment).commitAllowingStateLoss();
         ChatUIConfig chatUIConfig = new ChatUIConfig();
         MessageProperties messageProperties = new MessageProperties();
-        messageProperties.setTimeTextSize(getResources().getColor(R.color.red));
+        messageProperties.setTimeTextColor(getResources().getColor(R.color.red));
         messageProperties.receiveMessageBg = ResourceUtils.getDrawable(R.drawable.shape_msg_receieve);
         messageProperties.setMessageTextColor(getResources().getColor(R.color.black));
         messageProperties.showTitleBar = false;
@@ -683,7 +684,7 @@ public class LawyerOnlineActivity extends BaseActivity {
         // stopped. It only raises a flag. The next getUserAndLawyerDetail that finds a paid or
         // in-service order consumes it and posts the change notice instead of querying the
         // change-lawyer window.
-        LiveDataBus.get().with("change_lawyer_success", String.class).observeForever(new Observer<String>() {
+        LiveDataBus.get().with("change_lawyer_success", String.class).observeForever(changeLawyerObserver = new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 changeLawyer = true;
@@ -1013,6 +1014,9 @@ public class LawyerOnlineActivity extends BaseActivity {
         super.onDestroy();
         // Drops pending ticks so the countdown stops touching views after the screen is gone.
         mHandler.removeMessages(COUNT_DOWN);
+        if (changeLawyerObserver != null) {
+            LiveDataBus.get().with("change_lawyer_success", String.class).removeObserver(changeLawyerObserver);
+        }
     }
 
     private void setView(LawyerIntroBean productBean) {

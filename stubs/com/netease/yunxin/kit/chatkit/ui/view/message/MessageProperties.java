@@ -7,12 +7,12 @@ import android.graphics.drawable.Drawable;
 public class MessageProperties {
     public Drawable receiveMessageBg;
     public boolean showTitleBar = true;
-    private int timeTextSize;
+    private int timeTextColor;
     private int messageTextColor = Color.BLACK;
     private int sendMessageTextColor = Color.WHITE;
 
-    public void setTimeTextSize(int size) {
-        timeTextSize = size;
+    public void setTimeTextColor(int color) {
+        timeTextColor = color;
     }
 
     public void setMessageTextColor(int color) {
