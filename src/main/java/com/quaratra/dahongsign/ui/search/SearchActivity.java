@@ -79,7 +79,7 @@ public class SearchActivity extends BaseActivity {
         resetHistory();
 
         etSearch.addTextChangedListener(new EditChangedListener());
-        // Fires on the keyboard's search action or on any Enter key event. Returning true consumes
+        // Searches on the keyboard's search action or on Enter key-down only. Returning true consumes
         // the event so the default editor handling is skipped.
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -88,7 +88,9 @@ public class SearchActivity extends BaseActivity {
                         || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     LogUtils.i("ActionID的值"+actionID);
                     LogUtils.i("IMEACTIONSEARCH的值"+EditorInfo.IME_ACTION_SEARCH);
-                    goToSearch();
+                    if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                        goToSearch();
+                    }
                     return true;
                 }
                 return false;

@@ -3,8 +3,10 @@ package com.quaratra.dahongsign.ui.search;
 import static com.quaratra.dahongsign.ui.main.HomeTest.param;
 import static com.quaratra.dahongsign.ui.main.HomeTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.quaratra.dahongsign.AppTest;
@@ -43,6 +45,17 @@ public class SearchTest extends AppTest {
         ShadowToast.reset();
         tap(results.findViewById(R.id.iv_search));
         waitFor(() -> "请输入搜索内容".equals(HomeTest.toast()));
+    }
+
+    @Test
+    public void aHardwareEnterSearchesOnce() {
+        SearchActivity search = launch(SearchActivity.class, new Intent().putExtra("type", "1"));
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("合同");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals(SearchResultActivity.class.getName(), nextStarted(search).getComponent().getClassName());
+        assertNull(nextStarted(search));
     }
 
     @Test
