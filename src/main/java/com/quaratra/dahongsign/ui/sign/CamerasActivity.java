@@ -199,6 +199,9 @@ public class CamerasActivity extends BaseActivity {
     }
 
     private final void takePhoto() {
+        if (imageCapture == null) {
+            return;
+        }
         // Millisecond timestamps keep names distinct between separate shots.
         String photoFilePath = PathUtils.getExternalAppFilesPath() + "/test_" + System.currentTimeMillis() + ".jpg";
         getFilesDir().getAbsolutePath();
