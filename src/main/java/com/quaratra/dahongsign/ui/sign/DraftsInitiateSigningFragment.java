@@ -1468,6 +1468,7 @@ public class DraftsInitiateSigningFragment extends BaseFragment {
                     }
 
                     Pdf2ImgBean result = body.getResult();
+                    clearWatermark();
                     // A chosen PDF or Word file replaces any existing contract. All three parallel
                     // lists are cleared before the single new entry is added.
                     uploadPdf2img.clear();
@@ -1585,6 +1586,9 @@ public class DraftsInitiateSigningFragment extends BaseFragment {
         // Opening a draft switches to the form and clears every contract, signatory, cc and
         // attachment list first, so nothing from the previous form carries over.
         showList(false);
+        clearWatermark();
+        tvOverTime.setText("");
+        tvRemindTime.setText("");
         listHT.clear();
         uploadContracts.clear();
         uploadPdf2img.clear();

@@ -29,7 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quaratra.dahongsign.AppTest;
 import com.quaratra.dahongsign.R;
 import com.quaratra.dahongsign.base.webview.FaceWebActivity;
+import com.quaratra.dahongsign.entity.WatermarkBean;
 import com.quaratra.dahongsign.ui.my.MyTemplateListActivity;
+import com.quaratra.dahongsign.utils.LiveDataBus;
 import com.quaratra.dahongsign.utils.UserUtils;
 
 import org.junit.Before;
@@ -93,6 +95,8 @@ public class DraftsTemplatesTest extends AppTest {
         assertTrue(tab.findViewById(R.id.recycler_view).isShown());
         assertFalse(tab.findViewById(R.id.et_contract_name).isShown());
 
+        // A watermark made on the first tab's contract reaches this tab too: the draft is launched with its own file.
+        LiveDataBus.get().with("watermark", WatermarkBean.class).setValue(new WatermarkBean("/f/wm.pdf", "/i/wm.png"));
         replies.put("/app/contractSigning/reContractSignV2", DRAFT);
         tapRow(tab.findViewById(R.id.recycler_view), 0);
         assertTrue(form("/app/contractSigning/reContractSignV2").contains("signContractId=d1"));
