@@ -313,8 +313,13 @@ public class InitiateSigningActivity extends BaseActivity {
             return;
         }
 
-        // Checks run in this order: contract files, then signatories, then contract name. Only
-        // after the sort dialog is confirmed do the uploads start.
+        if (subjectBean == null) {
+            ToastUtils.showShort("请选择主体");
+            return;
+        }
+
+        // Checks run in this order: contract files, then signatories, then contract name, then
+        // account. Only after the sort dialog is confirmed do the uploads start.
         SignSortDialog signSortDialog = new SignSortDialog(InitiateSigningActivity.this, listSign, 0);
         signSortDialog.show();
         signSortDialog.setOnCheckListener(new SignSortDialog.OnCheckListener() {
