@@ -205,6 +205,8 @@ public class MyContactListActivity extends BaseActivity {
                             showEmpty(true);
                         }
                         mListAdapter.notifyItemRemoved(position);
+                        // Positions shift after a removal, so any selection is cleared.
+                        mListAdapter.setSelectPosition(-1);
                     }
                     ToastUtils.showShort(entity.getMsg());
                 }
@@ -287,6 +289,10 @@ public class MyContactListActivity extends BaseActivity {
                         // A failed first page shows the empty view. On later pages the rows
                         // already loaded stay visible.
                         showEmpty(pageNo == 1);
+                        // The failed page is requested again on the next load-more.
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                     }
                 });
     }

@@ -1,6 +1,7 @@
 package com.quaratra.dahongsign.ui.sign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -387,6 +388,26 @@ public class OnlineSignTest extends AppTest {
         assertEquals(1, signers.get(0).openSignLevel);
         assertEquals(1, signers.get(0).signLevel);
         assertEquals(2, signers.get(1).signLevel);
+    }
+
+    @Test
+    public void deletingTheChosenContactLeavesNoneChosen() {
+        loggedIn();
+        replies.put("/app/signContacts/list", "{\"code\":\"200\",\"result\":{\"records\":[{\"id\":\"c1\",\"contactsName\":\"李四\","
+                + "\"contactsPhone\":\"13900000001\",\"type\":\"0\"}]}}");
+        replies.put("/app/signContacts/delete", "{\"code\":\"200\",\"msg\":\"删除成功\"}");
+        MyContactListActivity contacts = launch(MyContactListActivity.class, new Intent().putExtra("type", "0"));
+        RecyclerView list = contacts.findViewById(R.id.recycler_view);
+        pullToRefresh(contacts.findViewById(R.id.refresh_layout));
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        tapRow(list, 0);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        latestDialog().findViewById(R.id.dialog_ok).performClick();
+        request("/app/signContacts/delete");
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        contacts.findViewById(R.id.tv_ok).performClick();
+        toast("请选择联系人");
+        assertFalse(contacts.isFinishing());
     }
 
     @Test
