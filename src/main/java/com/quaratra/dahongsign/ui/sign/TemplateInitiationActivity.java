@@ -169,6 +169,10 @@ public class TemplateInitiationActivity extends BaseActivity {
 
         // "1" means already unlocked. Any other value offers the unlock, e.g. servicePrice "9.9"
         // shows "￥9.9解锁本合同". infoBean is set only when getData succeeds.
+        if (infoBean == null) {
+          getData();
+          return;
+        }
         if (TextUtils.equals("1", infoBean.getIsSale())) {
           postData();
         } else {
@@ -409,6 +413,11 @@ public class TemplateInitiationActivity extends BaseActivity {
   }
 
   private void postData() {
+    if (subjectBean == null) {
+      ToastUtils.showShort("请选择主体");
+      getSubjectList();
+      return;
+    }
     PostContractSigning signing = new PostContractSigning();
     signing.contractId = contractId;
     // Uses whichever subject is currently selected, either the default or one picked in
