@@ -35,6 +35,11 @@ public class InfoParameterAdapter extends BaseQuickAdapter<ParentEntity, BaseVie
     @Override
     protected void convert(BaseViewHolder holder, ParentEntity entity) {
         holder.setText(R.id.item_sub_title, entity.getAttributeName());
+        EditText et = holder.getView(R.id.et_content);
+        TextWatcher oldWatcher = (TextWatcher) et.getTag(R.id.et_content);
+        if (oldWatcher != null) {
+            et.removeTextChangedListener(oldWatcher);
+        }
         // The text is set on every bind, even when empty, so a recycled row never keeps an earlier
         // entity's value.
         if (!TextUtils.isEmpty(entity.getAttributeValue())) {
@@ -42,7 +47,6 @@ public class InfoParameterAdapter extends BaseQuickAdapter<ParentEntity, BaseVie
         } else {
             holder.setText(R.id.et_content, "");
         }
-        EditText et = holder.getView(R.id.et_content);
         // Type "1" is a date field. It is not focusable, so no keyboard appears, and a tap opens
         // the picker instead.
         if (TextUtils.equals("1", entity.getAttributeType())) {
@@ -58,9 +62,11 @@ public class InfoParameterAdapter extends BaseQuickAdapter<ParentEntity, BaseVie
             et.setHint("请输入内容");
             // Focus is turned back on because a recycled row may have been a date row before.
             et.setFocusable(true);
+            et.setFocusableInTouchMode(true);
+            et.setOnClickListener(null);
         }
         // Every change, whether typed or set by the picker, is copied into the entity.
-        et.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -75,7 +81,9 @@ public class InfoParameterAdapter extends BaseQuickAdapter<ParentEntity, BaseVie
             public void afterTextChanged(Editable editable) {
                 entity.setAttributeValue(editable.toString());
             }
-        });
+        };
+        et.addTextChangedListener(watcher);
+        et.setTag(R.id.et_content, watcher);
     }
 
     /**
