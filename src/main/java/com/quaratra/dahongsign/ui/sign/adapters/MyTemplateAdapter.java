@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.DocumentsContract;
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.PathUtils;
@@ -315,10 +315,11 @@ public class MyTemplateAdapter extends BaseQuickAdapter<MyTemplateBean, BaseView
         File folder = new File(filesPath);
 
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-        // The authority must match the FileProvider declared in the manifest. getUriForFile throws
-        // IllegalArgumentException if the folder lies outside that provider's configured paths.
-        Uri uri = FileProvider.getUriForFile(context, "com.quaratra.dahongsign.file_provider", folder);
-        intent.setDataAndType(uri, "*/*");
+        // The picker ignores the intent's data, so the folder is given as its starting document on
+        // primary storage: "/storage/emulated/0/HSign/" becomes "primary:HSign".
+        Uri uri = Uri.parse("content://com.android.externalstorage.documents/document/primary:" + folder.getName());
+        intent.setType("*/*");
+        intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri);
 
         context.startActivity(intent);
     }
