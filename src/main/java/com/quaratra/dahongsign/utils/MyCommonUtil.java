@@ -118,7 +118,7 @@ public class MyCommonUtil {
     public static String hideBankNo(String bankNo) {
         // Values of 15 characters or fewer are returned unmasked.
         if (TextUtils.isEmpty(bankNo) || bankNo.length() <= 15) return bankNo;
-        return bankNo.substring(0, 4) + " **** **** " + bankNo.substring(bankNo.length() - 4, bankNo.length() - 1);
+        return bankNo.substring(0, 4) + " **** **** " + bankNo.substring(bankNo.length() - 4);
     }
 
     public static String formatMoney(String money) {
