@@ -89,9 +89,9 @@ public class StringColorUtil {
         for (KeyStringInfo keyStringInfo : indexColor) {
             int start = keyStringInfo.getStart();
             int end = keyStringInfo.getEnd();
-            // end must be below the length, so the last character can't be colored. For "abcde",
-            // (0,5) is skipped and (0,4) colors "abcd"; start == end adds an empty span.
-            if (start < 0 || end >= wholeStr.length() || start > end) {
+            // end may equal the length, so the last character can be colored. For "abcde",
+            // (0,5) colors "abcde" and (0,4) colors "abcd"; start == end adds an empty span.
+            if (start < 0 || end > wholeStr.length() || start > end) {
                 continue;
             }
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(mContext.getResources().getColor(keyStringInfo.getColor()));
