@@ -184,6 +184,7 @@ public class DraftsChooseDialog extends Dialog {
                 // A failure on page 1 shows the empty view. Failures on later pages keep the rows
                 // already listed.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) pageNo--;
             }
         });
     }

@@ -171,6 +171,7 @@ public class ModelChooseDialog extends Dialog {
                 // A failed page 1 shows the empty view, while a failure on a later page keeps the
                 // rows already loaded.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) pageNo--;
             }
         });
     }

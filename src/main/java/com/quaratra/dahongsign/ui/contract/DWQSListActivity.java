@@ -404,6 +404,7 @@ public class DWQSListActivity extends BaseActivity {
                 // A failed first page shows the empty view. A failed later page keeps the rows
                 // already shown.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) pageNo--;
             }
         });
     }

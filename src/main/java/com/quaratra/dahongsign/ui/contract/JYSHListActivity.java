@@ -195,6 +195,7 @@ public class JYSHListActivity extends BaseActivity {
                 // The empty view appears only when the first page fails. A failed later page keeps
                 // the rows already loaded.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) pageNo--;
             }
         });
     }

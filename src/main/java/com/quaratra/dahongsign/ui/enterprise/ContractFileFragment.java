@@ -322,6 +322,7 @@ public class ContractFileFragment extends BaseFragment {
                 // On a failed request, the empty view appears only for the first page; later pages
                 // keep what is already listed.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) pageNo--;
             }
         });
     }

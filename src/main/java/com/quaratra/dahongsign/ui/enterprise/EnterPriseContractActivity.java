@@ -123,6 +123,7 @@ public class EnterPriseContractActivity extends BaseActivity {
                 super.onError(response);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (pageNo > 1) pageNo--;
             }
         });
     }

@@ -528,6 +528,7 @@ public class EnterpriseFragment extends BaseFragment {
                 // A failed page 1 shows the empty view. A failed later page keeps the list
                 // visible.
                 showEmpty(pageNum == 1);
+                if (pageNum > 1) pageNum--;
 
             }
         });

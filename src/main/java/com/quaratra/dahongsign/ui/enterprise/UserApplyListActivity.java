@@ -153,6 +153,7 @@ public class UserApplyListActivity extends BaseActivity {
                 super.onError(response);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (pageNo > 1) pageNo--;
             }
         });
     }

@@ -363,6 +363,7 @@ public class LawyerTopListFragment extends BaseFragment {
                 // Only a failed first page swaps to the empty view. A failed later page keeps the
                 // items already loaded.
                 showEmpty(pageNum == 1);
+                if (pageNum > 1) pageNum--;
             }
         });
     }

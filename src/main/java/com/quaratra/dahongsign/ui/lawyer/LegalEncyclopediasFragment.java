@@ -152,6 +152,7 @@ public class LegalEncyclopediasFragment extends BaseFragment {
                 // The empty view replaces the list only when the first page failed; a later failed
                 // page keeps what is shown.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) pageNo--;
             }
         });
     }

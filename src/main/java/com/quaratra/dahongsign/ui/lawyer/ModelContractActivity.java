@@ -365,6 +365,7 @@ public class ModelContractActivity extends BaseActivity {
                 refreshLayout.finishLoadMore();
                 // The empty view replaces the list only when the first page failed.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) pageNo--;
             }
         });
     }

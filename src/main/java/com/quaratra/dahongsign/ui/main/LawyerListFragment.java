@@ -204,6 +204,7 @@ public class LawyerListFragment extends BaseFragment {
                 // On failure the empty view appears only for page 1. A failed later page keeps the
                 // rows already shown.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) pageNo--;
             }
         });
     }

@@ -150,6 +150,7 @@ public class MainCaseFragment extends BaseFragment {
                 // After an error on page 1 the empty view is shown. On later pages the loaded
                 // items stay visible.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) pageNo--;
             }
         });
     }

@@ -205,6 +205,7 @@ public class ChangeLawyerListActivity extends BaseActivity {
                 // A failure on the first page shows the empty view. On later pages the rows
                 // already loaded stay visible.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) pageNo--;
             }
         });
     }

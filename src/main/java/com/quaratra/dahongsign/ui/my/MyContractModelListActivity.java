@@ -327,6 +327,7 @@ public class MyContractModelListActivity extends BaseActivity {
                 // Only a failure on page 1 switches to the empty view. On later pages the rows
                 // already loaded stay visible.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) pageNo--;
             }
         });
     }

@@ -239,6 +239,7 @@ public class MyCouponCenterActivity extends BaseActivity {
                         // The empty view appears only when page 1 fails. A failed later page keeps
                         // the rows already shown.
                         showEmpty(pageNo == 1);
+                        if (pageNo > 1) pageNo--;
                     }
                 });
     }

@@ -175,6 +175,7 @@ public class MyFansListActivity extends BaseActivity {
                 // After a failed later page the loaded rows stay visible. Only a failed first page
                 // shows the empty view.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) pageNo--;
             }
         });
     }

@@ -583,6 +583,7 @@ public class DraftsInitiateSigningFragment extends BaseFragment {
                 // After an error, the empty view is shown only when the first page failed. On
                 // later pages the existing rows stay visible.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) pageNo--;
             }
         });
     }

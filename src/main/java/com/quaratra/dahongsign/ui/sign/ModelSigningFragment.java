@@ -603,6 +603,7 @@ public class ModelSigningFragment extends BaseFragment {
                 // The empty view is shown on failure only for the first page. A failed later page
                 // keeps the rows already loaded.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) pageNo--;
             }
         });
     }

@@ -157,6 +157,7 @@ public class ModelContractFragment extends BaseFragment {
                 // A failed first page shows the empty view. Failures on later pages keep the rows
                 // already shown.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) pageNo--;
 
             }
         });

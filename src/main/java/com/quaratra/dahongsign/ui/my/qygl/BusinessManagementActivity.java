@@ -291,6 +291,7 @@ public class BusinessManagementActivity extends BaseActivity {
                 // A failed first page shows the empty view. A failed later page keeps the rows
                 // already shown.
                 showEmpty(pageNum == 1);
+                if (pageNum > 1) pageNum--;
             }
         });
     }
