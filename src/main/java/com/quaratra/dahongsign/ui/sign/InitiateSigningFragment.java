@@ -1730,6 +1730,7 @@ public class InitiateSigningFragment extends BaseFragment {
                     }
 
                     Pdf2ImgBean result = body.getResult();
+                    clearWatermark();
                     uploadPdf2img.clear();
                     uploadContracts.clear();
                     listHT.clear();
