@@ -127,7 +127,9 @@ public class EnterpriseFolderContractSearchActivity extends BaseActivity {
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     LogUtils.i("ActionID的值"+actionId);
                     LogUtils.i("IMEACTIONSEARCH的值"+EditorInfo.IME_ACTION_SEARCH);
-                    goToSearch();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        goToSearch();
+                    }
                     return true;
                 }
                 return false;

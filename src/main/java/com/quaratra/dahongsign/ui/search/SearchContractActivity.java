@@ -84,7 +84,9 @@ public class SearchContractActivity extends BaseActivity {
                         || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     LogUtils.i("ActionID的值"+actionID);
                     LogUtils.i("IMEACTIONSEARCH的值"+EditorInfo.IME_ACTION_SEARCH);
-                    goToSearch();
+                    if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                        goToSearch();
+                    }
                     return true;
                 }
                 return false;

@@ -117,7 +117,9 @@ public class MyContactListActivity extends BaseActivity {
                 // check.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()) {
-                    search();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        search();
+                    }
                     return true;
                 }
                 return false;
