@@ -6,12 +6,12 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.DocumentsContract;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ColorUtils;
@@ -533,12 +533,10 @@ public class CommonUtils {
     {
         File file = new File(HSign);
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-        File instance = file;
-        // This authority must match a FileProvider declared for the app. getUriForFile throws
-        // IllegalArgumentException if the folder is not covered by that provider's configured
-        // paths.
-        String authority = "com.quaratra.dahongsign.file_provider";
-        intent.setDataAndType(FileProvider.getUriForFile(context, authority, instance), "*/*");
+        // The picker ignores the intent's data, so the folder is given as its starting document on
+        // primary storage: "/storage/emulated/0/HSign/" becomes "primary:HSign".
+        intent.setType("*/*");
+        intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse("content://com.android.externalstorage.documents/document/primary:" + file.getName()));
 
         context.startActivity(intent);
     }
