@@ -653,7 +653,7 @@ public class FindLawyerFragment extends BaseFragment {
                 BaseEntity<ListBean<LawyerIntroBean>> body = response.body();
                 if (TextUtils.equals("200", body.getCode())) {
                     ListBean<LawyerIntroBean> result = body.getResult();
-                    List<LawyerIntroBean> records = result.getRecords();
+                    List<LawyerIntroBean> records = result != null ? result.getRecords() : null;
                     if (records != null && records.size() > 0) {
                         showEmpty(false);
                         // Page 1 replaces the list and later pages append to it. lawyerList is the

@@ -164,7 +164,7 @@ public class LawyerListFragment extends BaseFragment {
                 if(response.isSuccessful()){
                     BaseEntity<ListBean<LawyerIntroBean>> entity = response.body();
                     if(TextUtils.equals("200",entity.getCode())){
-                        List<LawyerIntroBean> records = entity.getResult().getRecords();
+                        List<LawyerIntroBean> records = entity.getResult() != null ? entity.getResult().getRecords() : null;
                         // A non-empty page hides the empty view. On page 1 it replaces the old
                         // rows so a refresh leaves no stale entries.
                         if(records != null && records.size() > 0){

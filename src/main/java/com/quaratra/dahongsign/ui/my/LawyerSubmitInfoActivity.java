@@ -616,7 +616,9 @@ public class LawyerSubmitInfoActivity extends BaseActivity {
             public void onNoAddress() {
                 // Reloads using the last picked region id, or null when nothing has been picked
                 // yet.
-                AsyncGetData(areaPickerView.getAddressSelector(), cityId);
+                if (areaPickerView != null) {
+                    AsyncGetData(areaPickerView.getAddressSelector(), cityId);
+                }
             }
         });
         /**
