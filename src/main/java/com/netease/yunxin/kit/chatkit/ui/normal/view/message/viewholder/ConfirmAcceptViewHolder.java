@@ -46,8 +46,8 @@ public class ConfirmAcceptViewHolder extends NormalChatBaseMessageViewHolder {
             return;
         }
 
-        // When customData is null, the texts and the accept button visibility keep whatever an
-        // earlier bind set on this holder.
+        // When customData is null, the texts keep whatever an earlier bind set on this holder and
+        // the accept button is hidden.
         OrderBean orderBean = attachment.getCustomData();
 
         if (orderBean != null) {
@@ -75,6 +75,8 @@ public class ConfirmAcceptViewHolder extends NormalChatBaseMessageViewHolder {
                 //别人发的，显示确认签收
                 binding.tvAccept.setVisibility(View.VISIBLE);
             }
+        } else {
+            binding.tvAccept.setVisibility(View.GONE);
         }
 
         // The listener is set even when orderBean is null, and then passes null to
