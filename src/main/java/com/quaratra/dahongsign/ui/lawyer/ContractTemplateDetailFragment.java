@@ -86,6 +86,9 @@ public class ContractTemplateDetailFragment extends BaseFragment {
     String paymentId;// 支付订单id
     private String payOrderNum;  //支付编号
 
+    public ContractTemplateDetailFragment() {
+    }
+
     public ContractTemplateDetailFragment(String id) {
         mId = id;
     }

@@ -61,6 +61,9 @@ public class LawyerTopListFragment extends BaseFragment {
     private String serviceType = "";
     private LawyerIntroBean lawyerIntro;
 
+    public LawyerTopListFragment() {
+    }
+
     /**
      * Every request this list makes is filtered by this case type id.
      */

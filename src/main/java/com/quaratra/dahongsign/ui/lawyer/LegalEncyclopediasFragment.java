@@ -48,6 +48,9 @@ public class LegalEncyclopediasFragment extends BaseFragment {
     int pageNo = 1;
 
 
+    public LegalEncyclopediasFragment() {
+    }
+
     /**
      * The tag is only stored here; the first request uses it in initData.
      */

@@ -80,6 +80,9 @@ public class LawyerListFragment extends BaseFragment {
 
     private String searchTag;
 
+    public LawyerListFragment() {
+    }
+
     public LawyerListFragment(String searchTag){
         this.searchTag = searchTag;
     }

@@ -49,6 +49,9 @@ public class MainCaseFragment extends BaseFragment {
     int pageNo = 1;
 
 
+    public MainCaseFragment() {
+    }
+
     /**
      * caseTypeId is sent with every list request, so each tab shows only its own case type.
      */

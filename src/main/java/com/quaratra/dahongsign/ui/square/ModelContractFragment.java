@@ -47,6 +47,9 @@ public class ModelContractFragment extends BaseFragment {
     int pageNo = 1;
     private String searchTag;
 
+    public ModelContractFragment() {
+    }
+
     public ModelContractFragment(String searchTag) {
         this.searchTag = searchTag;
     }
