@@ -100,6 +100,8 @@ public class CommonWebViewActivity extends BaseActivity {
     }
 
     private void openFragment(boolean isShowFinish, boolean isShowCancel, int bgType, boolean isJsInteraction, boolean isShare, String url, NewShareBean shareBean) {
+        mCommonWebFragment = (CommonWebFragment) mFragmentManager.findFragmentByTag(CommonWebFragment.class.getName());
+        if (mCommonWebFragment != null) return;
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         Bundle bundle = new Bundle();
         mCommonWebFragment = CommonWebFragment.getInstance(bundle);

@@ -35,10 +35,12 @@ public class EnterPriseContractFolderActivity extends BaseActivity {
         String folderId = folder == null ? "" : folder.id;
         ((TextView) findViewById(R.id.tv_title)).setText(folder == null ? "选择文件夹" : folder.typeName);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        ContractFileFragment fragment = moveFolder != null
-                ? new ContractFileFragment(subject, folderId, lev, true, moveFolder)
-                : new ContractFileFragment(subject, folderId, lev, true, (SingContractStateBean) getIntent().getSerializableExtra("contract"));
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            ContractFileFragment fragment = moveFolder != null
+                    ? new ContractFileFragment(subject, folderId, lev, true, moveFolder)
+                    : new ContractFileFragment(subject, folderId, lev, true, (SingContractStateBean) getIntent().getSerializableExtra("contract"));
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment).commit();
+        }
     }
 
     @Override

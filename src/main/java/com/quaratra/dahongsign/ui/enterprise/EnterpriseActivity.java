@@ -15,7 +15,9 @@ public class EnterpriseActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, new EnterpriseFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, new EnterpriseFragment()).commit();
+        }
     }
 
     @Override
