@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -94,25 +95,23 @@ public class AllContractActivity extends BaseActivity {
         ImmersionBar.with(this).titleBar(R.id.toolbar).statusBarDarkFont(true).init();
         this.tvTitle.setText("我发起的");
         // The account label stays hidden until setData fills it from the chosen subject.
-        this.tvAccount.setVisibility(8);
+        this.tvAccount.setVisibility(View.GONE);
         // Defaults to 0 when the extra is absent. Only 2, 4 and 6 change the title, and 4 and 6
         // also hide the filter icon.
         this.mPosition = getIntent().getIntExtra("position", 0);
-        int i = this.mPosition;
-        if (i == 2) {
+        if (this.mPosition == 2) {
             this.tvTitle.setText("我发起的");
-        } else if (i == 4) {
+        } else if (this.mPosition == 4) {
             this.tvTitle.setText("待我签署");
-            this.ivFilter.setVisibility(8);
-        } else if (i == 6) {
+            this.ivFilter.setVisibility(View.GONE);
+        } else if (this.mPosition == 6) {
             this.tvTitle.setText("签署完成");
-            this.ivFilter.setVisibility(8);
+            this.ivFilter.setVisibility(View.GONE);
         }
-        SubjectBean subjectBean = (SubjectBean) getIntent().getSerializableExtra("SubjectBean");
-        this.subjectBean = subjectBean;
+        this.subjectBean = (SubjectBean) getIntent().getSerializableExtra("SubjectBean");
         // With no subject in the intent, the fragment waits for getSubjectList to pick the first
         // subject.
-        if (subjectBean != null) {
+        if (this.subjectBean != null) {
             initFragment();
         }
     }
@@ -199,8 +198,7 @@ public class AllContractActivity extends BaseActivity {
             @Override
             public void onChanged(String str) {
                 if (TextUtils.equals(str, "1")) {
-                    AllContractActivity allContractActivity = AllContractActivity.this;
-                    allContractActivity.getSubjectList(allContractActivity.mPosition);
+                    AllContractActivity.this.getSubjectList(AllContractActivity.this.mPosition);
                 }
             }
         });
@@ -209,7 +207,7 @@ public class AllContractActivity extends BaseActivity {
             public void onChanged(Integer num) {
                 // The top bar is revealed only while the current subject's enterpriseId is "-1".
                 if (AllContractActivity.this.subjectBean != null && TextUtils.equals(AllContractActivity.this.subjectBean.enterpriseId, "-1")) {
-                    AllContractActivity.this.rlTop.setVisibility(0);
+                    AllContractActivity.this.rlTop.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -219,9 +217,8 @@ public class AllContractActivity extends BaseActivity {
                 // The IME search action applies the typed text with the current state filter.
                 // Returning false lets default handling continue, while other actions are
                 // consumed.
-                if (i == 3) {
-                    AllContractActivity allContractActivity = AllContractActivity.this;
-                    allContractActivity.searchStr = allContractActivity.etContent.getText().toString();
+                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                    AllContractActivity.this.searchStr = AllContractActivity.this.etContent.getText().toString();
                     if (AllContractActivity.this.mFragment != null) {
                         AllContractActivity.this.mFragment.setFilterHome(AllContractActivity.this.signState, AllContractActivity.this.searchStr);
                     }
@@ -236,7 +233,7 @@ public class AllContractActivity extends BaseActivity {
                 // Losing focus hides the keyboard, slides the bar out and reapplies the current
                 // filter.
                 if (z) {
-                    AllContractActivity.this.tvCancel.setVisibility(0);
+                    AllContractActivity.this.tvCancel.setVisibility(View.VISIBLE);
                 } else {
                     AllContractActivity.this.showAddEnterprise();
                 }
@@ -257,10 +254,10 @@ public class AllContractActivity extends BaseActivity {
                 // refreshed only on search, clear, cancel or focus loss.
                 if (TextUtils.isEmpty(editable.toString())) {
                     AllContractActivity.this.searchStr = "";
-                    AllContractActivity.this.ivClear.setVisibility(8);
+                    AllContractActivity.this.ivClear.setVisibility(View.GONE);
                     return;
                 }
-                AllContractActivity.this.ivClear.setVisibility(0);
+                AllContractActivity.this.ivClear.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -277,10 +274,10 @@ public class AllContractActivity extends BaseActivity {
     @OnClick({R.id.iv_filter, R.id.iv_search, R.id.iv_back, R.id.tv_cancel, R.id.iv_clear, R.id.tv_account})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_back /* 2131231391 */:
+            case R.id.iv_back:
                 finish();
                 return;
-            case R.id.iv_clear /* 2131231406 */:
+            case R.id.iv_clear:
                 // The list is reloaded with an empty query right away, not left to
                 // afterTextChanged.
                 this.etContent.setText("");
@@ -289,29 +286,27 @@ public class AllContractActivity extends BaseActivity {
                     this.mFragment.setFilterHome(this.signState, "");
                 }
                 return;
-            case R.id.iv_filter /* 2131231430 */:
-                List<ContractStateBean> list = this.mStateBeanList;
+            case R.id.iv_filter:
                 // This does nothing until the state list has loaded with at least one entry.
-                if (list != null && list.size() > 0) {
+                if (this.mStateBeanList != null && this.mStateBeanList.size() > 0) {
                     showFilterPop();
                     return;
                 }
                 return;
-            case R.id.iv_search /* 2131231473 */:
+            case R.id.iv_search:
                 showSearch();
                 return;
-            case R.id.tv_account /* 2131232305 */:
-                List<SubjectBean> list2 = this.listSubject;
+            case R.id.tv_account:
                 // With no subjects yet, the tap fetches the list instead of opening the popup. A
                 // later tap opens it.
-                if (list2 != null && list2.size() != 0) {
+                if (this.listSubject != null && this.listSubject.size() != 0) {
                     showAccountPop();
                     return;
                 } else {
                     getSubjectList(this.mPosition);
                     return;
                 }
-            case R.id.tv_cancel /* 2131232364 */:
+            case R.id.tv_cancel:
                 // setText("") runs afterTextChanged at once, so showAddEnterprise reapplies the
                 // filter with an empty query.
                 this.etContent.setText("");
@@ -324,7 +319,7 @@ public class AllContractActivity extends BaseActivity {
 
     private void showSearch() {
         enterAnimal();
-        this.llSearch.setVisibility(0);
+        this.llSearch.setVisibility(View.VISIBLE);
     }
 
     private void enterAnimal() {
@@ -360,8 +355,7 @@ public class AllContractActivity extends BaseActivity {
                 if (AllContractActivity.this.signStatePos == -1) {
                     AllContractActivity.this.signState = "";
                 } else {
-                    AllContractActivity allContractActivity = AllContractActivity.this;
-                    allContractActivity.signState = ((ContractStateBean) allContractActivity.mStateBeanList.get(AllContractActivity.this.signStatePos)).state;
+                    AllContractActivity.this.signState = AllContractActivity.this.mStateBeanList.get(AllContractActivity.this.signStatePos).state;
                 }
                 if (AllContractActivity.this.mFragment != null) {
                     AllContractActivity.this.mFragment.setFilterHome(AllContractActivity.this.signState, AllContractActivity.this.searchStr);
@@ -402,7 +396,7 @@ public class AllContractActivity extends BaseActivity {
     private void setData() {
         // For sujectName "A" with toSignNum 3, the label reads "A(3)".
         this.enterpriseId = this.subjectBean.enterpriseId;
-        this.tvAccount.setVisibility(0);
+        this.tvAccount.setVisibility(View.VISIBLE);
         this.tvAccount.setText(this.subjectBean.sujectName + "(" + this.subjectBean.toSignNum + ")");
     }
 
@@ -422,16 +416,14 @@ public class AllContractActivity extends BaseActivity {
                         // fragment is not recreated in this case.
                         if (AllContractActivity.this.subjectBean != null) {
                             for (int i = 0; i < AllContractActivity.this.listSubject.size(); i++) {
-                                if (TextUtils.equals(AllContractActivity.this.subjectBean.enterpriseId, ((SubjectBean) AllContractActivity.this.listSubject.get(i)).enterpriseId)) {
-                                    AllContractActivity allContractActivity = AllContractActivity.this;
-                                    allContractActivity.subjectBean = (SubjectBean) allContractActivity.listSubject.get(i);
+                                if (TextUtils.equals(AllContractActivity.this.subjectBean.enterpriseId, AllContractActivity.this.listSubject.get(i).enterpriseId)) {
+                                    AllContractActivity.this.subjectBean = AllContractActivity.this.listSubject.get(i);
                                     break;
                                 }
                             }
                             AllContractActivity.this.setData();
                         } else if (AllContractActivity.this.listSubject != null && AllContractActivity.this.listSubject.size() > 0) {
-                            AllContractActivity allContractActivity2 = AllContractActivity.this;
-                            allContractActivity2.subjectBean = (SubjectBean) allContractActivity2.listSubject.get(0);
+                            AllContractActivity.this.subjectBean = AllContractActivity.this.listSubject.get(0);
                             AllContractActivity.this.isFirst = false;
                             AllContractActivity.this.initFragment();
                         }
