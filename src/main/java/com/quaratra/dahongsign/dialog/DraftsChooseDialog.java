@@ -137,8 +137,8 @@ public class DraftsChooseDialog extends Dialog {
             public void onSuccess(Response<BaseEntity<ListBean<DraftsListBean>>> response) {
                 if (response.isSuccessful()) {
                     BaseEntity<ListBean<DraftsListBean>> entity = response.body();
-                    // Only code "200" updates the list. Any other code just shows msg, but the
-                    // rows are still redrawn and both spinners stopped.
+                    // Only code "200" updates the list. Any other code shows msg and rolls back
+                    // pageNo, but the rows are still redrawn and both spinners stopped.
                     if (TextUtils.equals("200", entity.getCode())) {
                         List<DraftsListBean> list = entity.getResult().getRecords();
                         if (list != null && list.size() > 0) {
@@ -166,6 +166,7 @@ public class DraftsChooseDialog extends Dialog {
                         }
                     } else {
                         ToastUtils.showShort(entity.getMsg());
+                        if (pageNo > 1) pageNo--;
                     }
                     mAdapter.notifyDataSetChanged();
                     // Both are finished because the callback cannot tell whether a refresh or a

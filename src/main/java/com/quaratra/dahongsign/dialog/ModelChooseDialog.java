@@ -153,6 +153,7 @@ public class ModelChooseDialog extends Dialog {
                         }
                     } else {
                         ToastUtils.showShort(body.getMsg());
+                        if (pageNo > 1) pageNo--;
                     }
                     // Both refresh and load-more are finished whichever one triggered the request,
                     // so the running indicator always stops. This also happens for a non-200 code.

@@ -386,6 +386,7 @@ public class DWQSListActivity extends BaseActivity {
                     } else {
                         // Non-200 codes show the server message and leave listData unchanged.
                         ToastUtils.showShort(body.getMsg());
+                        if (pageNo > 1) pageNo--;
                     }
                     // Runs for any successful HTTP response, so both indicators stop whichever
                     // gesture started the load.

@@ -176,6 +176,7 @@ public class JYSHListActivity extends BaseActivity {
                         }
                     } else {
                         ToastUtils.showShort(entity.getMsg());
+                        if (pageNo > 1) pageNo--;
                     }
                     // Runs for any successful HTTP reply, including non-"200" codes, so both the
                     // refresh and load-more indicators always stop.

@@ -304,6 +304,7 @@ public class ContractFileFragment extends BaseFragment {
                         }
                     } else {
                         ToastUtils.showShort(body.getMsg());
+                        if (pageNo > 1) pageNo--;
                     }
                     mAdapter.notifyDataSetChanged();
 

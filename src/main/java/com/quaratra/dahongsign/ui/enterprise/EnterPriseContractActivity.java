@@ -102,6 +102,7 @@ public class EnterPriseContractActivity extends BaseActivity {
                 }
                 if (!TextUtils.equals("200", body.getCode())) {
                     ToastUtils.showShort(body.getMsg());
+                    if (pageNo > 1) pageNo--;
                     return;
                 }
                 List<SingContractStateBean> list = body.getResult() == null ? null : body.getResult().getRecords();

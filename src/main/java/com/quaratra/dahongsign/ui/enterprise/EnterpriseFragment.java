@@ -513,6 +513,7 @@ public class EnterpriseFragment extends BaseFragment {
                         mEnterpriseList.clear();
                         showEmpty(true);
                     }
+                    if (pageNum > 1) pageNum--;
                 }
 
                 refreshLayout.finishRefresh();

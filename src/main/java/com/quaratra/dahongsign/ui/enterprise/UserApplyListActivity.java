@@ -133,6 +133,7 @@ public class UserApplyListActivity extends BaseActivity {
                 refreshLayout.finishLoadMore();
                 BaseEntity<ListBean<EnterpriseUserRequestBean>> body = response.body();
                 if (!response.isSuccessful() || body == null || !TextUtils.equals("200", body.getCode())) {
+                    if (pageNo > 1) pageNo--;
                     return;
                 }
                 List<EnterpriseUserRequestBean> records = body.getResult() == null ? null : body.getResult().getRecords();

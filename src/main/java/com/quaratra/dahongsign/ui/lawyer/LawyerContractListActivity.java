@@ -177,6 +177,7 @@ public class LawyerContractListActivity extends BaseActivity{
 
                     }else {
                         ToastUtils.showShort(body.getMsg());
+                        if (pageNo > 1) pageNo--;
                     }
                     // Runs whatever the body code is, so both indicators stop and the adapter
                     // redraws even when the server reports an error.

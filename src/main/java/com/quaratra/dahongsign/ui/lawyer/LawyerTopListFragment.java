@@ -349,6 +349,7 @@ public class LawyerTopListFragment extends BaseFragment {
                     }
                 } else {
                     ToastUtils.showShort(entity.getMsg());
+                    if (pageNum > 1) pageNum--;
                 }
                 // Both finish calls always run, so whichever gesture started the load stops its
                 // indicator.

@@ -139,6 +139,7 @@ public class LegalEncyclopediasFragment extends BaseFragment {
                         }
                     } else {
                         ToastUtils.showShort(result.getMsg());
+                        if (pageNo > 1) pageNo--;
                     }
                     mAdapter.notifyDataSetChanged();
                     refreshLayout.finishRefresh();

@@ -188,6 +188,7 @@ public class LawyerListFragment extends BaseFragment {
                         }
                     }else{
                         ToastUtils.showShort(entity.getMsg());
+                        if (pageNo > 1) pageNo--;
                     }
                     // Runs after any HTTP success, even when the code is not "200". Both refresh
                     // and load-more are finished whichever one started the request.

@@ -135,6 +135,7 @@ public class MainCaseFragment extends BaseFragment {
                         }
                     } else {
                         ToastUtils.showShort(entity.getMsg());
+                        if (pageNo > 1) pageNo--;
                     }
                     // Both spinners are finished, since either a refresh or a load-more may have
                     // started this request.

@@ -187,6 +187,7 @@ public class ChangeLawyerListActivity extends BaseActivity {
                         }
                     } else {
                         ToastUtils.showShort(body.getMsg());
+                        if (pageNo > 1) pageNo--;
                     }
                     // Both refresh and load-more are finished whichever one started the request,
                     // so neither spinner is left running.

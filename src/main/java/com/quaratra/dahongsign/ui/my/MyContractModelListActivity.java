@@ -309,6 +309,7 @@ public class MyContractModelListActivity extends BaseActivity {
                         }
                     } else {
                         ToastUtils.showShort(entity.getMsg());
+                        if (pageNo > 1) pageNo--;
                     }
                     // A single callback serves both refresh and load-more, so both indicators are
                     // finished here. This also runs when the code is not "200".

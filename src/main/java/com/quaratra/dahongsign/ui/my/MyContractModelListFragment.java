@@ -168,6 +168,7 @@ public class MyContractModelListFragment extends BaseFragment implements EasyPer
                     } else {
                         // A non-"200" code keeps the current list and shows the server message.
                         ToastUtils.showShort(body.getMsg());
+                        if (pageNo > 1) pageNo--;
                     }
 
                     // These run for every HTTP-successful response, so both indicators stop

@@ -220,6 +220,7 @@ public class MyCouponCenterActivity extends BaseActivity {
                                 }
                             } else {
                                 ToastUtils.showShort(body.getMsg());
+                                if (pageNo > 1) pageNo--;
                             }
                             // These run for every successful HTTP response, non-200 codes
                             // included. Both finish calls are made because the callback does not

@@ -157,6 +157,7 @@ public class MyFansListActivity extends BaseActivity {
                     } else {
                         showEmpty(true);
                         ToastUtils.showShort(body.getMsg());
+                        if (pageNo > 1) pageNo--;
                     }
                     // This runs for every successful HTTP response, so the refresh and load-more
                     // indicators stop even when the code is not "200".

@@ -565,6 +565,7 @@ public class DraftsInitiateSigningFragment extends BaseFragment {
                         }
                     } else {
                         ToastUtils.showShort(body.getMsg());
+                        if (pageNo > 1) pageNo--;
                     }
                     // The adapter refresh and the refresh/load-more completion run only when the
                     // HTTP response succeeded, including when the body code is not "200".

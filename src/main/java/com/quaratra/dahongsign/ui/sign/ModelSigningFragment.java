@@ -585,6 +585,7 @@ public class ModelSigningFragment extends BaseFragment {
                         }
                     } else {
                         ToastUtils.showShort(body.getMsg());
+                        if (pageNo > 1) pageNo--;
                     }
                     // The adapter refresh and the end of the refresh or load-more spinners only
                     // happen when the HTTP call itself succeeded.

@@ -139,6 +139,7 @@ public class ModelContractFragment extends BaseFragment {
                         }
                     } else {
                         ToastUtils.showShort(body.getMsg());
+                        if (pageNo > 1) pageNo--;
                     }
 
                     // This runs for both 200 and non-200 bodies, so both the refresh and load-more

@@ -100,6 +100,25 @@ public class HomeTest extends AppTest {
         assertEquals(com.quaratra.dahongsign.ui.lawyer.ModelContractActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
+    @Test
+    public void anArticlePageTheServerRefusedIsAskedForAgain() {
+        replies.put("/app/index/getMainData", "{\"code\":\"200\",\"result\":{\"tab\":[{\"id\":\"t1\",\"caseTypeName\":\"婚姻家庭\"}]}}");
+        replies.put("/app/index/articleList", "{\"code\":\"200\",\"result\":{\"total\":20,\"records\":[{\"id\":\"a1\"}]}}");
+        AllArticleActivity all = launch(AllArticleActivity.class, new Intent());
+        MainCaseFragment[] tab = {null};
+        waitFor(() -> (tab[0] = (MainCaseFragment) all.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainCaseFragment).findFirst().orElse(null)) != null && tab[0].listData.size() == 1);
+        replies.put("/app/index/articleList", "{\"code\":\"500\",\"msg\":\"稍后再试\"}");
+        for (int i = 0; i < 2; i++) {
+            requests.clear();
+            tab[0].refreshLayout.autoLoadMore();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+            assertEquals("2", param(request("/app/index/articleList"), "pageNo"));
+            waitFor(() -> "稍后再试".equals(toast()));
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
     /** The words a tile shows: its last text (a count, where there is one, comes first). */
     private static String word(android.app.Activity screen, int tile) {
         android.view.ViewGroup group = screen.findViewById(tile);
