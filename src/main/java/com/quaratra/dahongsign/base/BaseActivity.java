@@ -60,7 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected Dialog mLoading;
     protected Context mCtx;
-    public List<Activity> activityList = new ArrayList<>();
+    public static List<Activity> activityList = new ArrayList<>();
     public UserUtils mUtils;
     public SharedPreferencesUtil preferencesUtil;
 
@@ -76,8 +76,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         mCtx = this;
         mLoading = DialogUtil.loadingDialog(this, "加载中");
         mUtils = UserUtils.getInstance();
-        // Each instance starts with its own empty list and adds only itself. finishAll therefore
-        // reaches only what this instance's list holds.
+        // The list is shared by every screen, so finishAll reaches each one still open.
         activityList.add(this);
         preferencesUtil = new SharedPreferencesUtil(this);
         initView();

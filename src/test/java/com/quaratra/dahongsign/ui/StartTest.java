@@ -53,6 +53,14 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void finishAllClosesTheOtherOpenScreensToo() {
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        second.finishAll();
+        assertTrue(first.isFinishing());
+    }
+
+    @Test
     public void newerOptionalVersionShowsUpdateDialogThatCanBeClosed() {
         UserUtils.getInstance().saveIsFirstProtocol(false);
         replies.put("/app/appVersion/getbyType", SAME_VERSION.replace("2.5.9", "2.6.0"));
