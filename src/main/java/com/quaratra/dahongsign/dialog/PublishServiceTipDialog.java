@@ -2,6 +2,7 @@ package com.quaratra.dahongsign.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -78,6 +79,11 @@ public class PublishServiceTipDialog extends Dialog {
                 }
             }
         });
+        // Each text given to the constructor replaces the layout's; an empty one keeps it.
+        if (!TextUtils.isEmpty(title)) ((TextView) mView.findViewById(R.id.dialog_title)).setText(title);
+        if (!TextUtils.isEmpty(hint)) ((TextView) mView.findViewById(R.id.dialog_hint)).setText(hint);
+        if (!TextUtils.isEmpty(tip)) ((TextView) mView.findViewById(R.id.dialog_tip)).setText(tip);
+        if (!TextUtils.isEmpty(strOk)) tvOK.setText(strOk);
         super.setContentView(mView);
     }
 

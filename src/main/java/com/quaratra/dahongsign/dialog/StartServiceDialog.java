@@ -2,6 +2,7 @@ package com.quaratra.dahongsign.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,8 +42,8 @@ public class StartServiceDialog extends Dialog {
         View mView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_start_service, null);
         TextView dialogShowTip = mView.findViewById(R.id.dialog_tip);
         // mTime is shown as a count of hours; for example, "24" reads as 24 hours. Only the
-        // two-argument constructor sets it.
-        dialogShowTip.setText("点击【立即服务】即代表开始本次在线咨询服务，服务时效为"+mTime+"小时");
+        // two-argument constructor sets it; the five-argument one shows its tip instead.
+        dialogShowTip.setText(mTime == null ? tip : "点击【立即服务】即代表开始本次在线咨询服务，服务时效为"+mTime+"小时");
 
         // This view has id dialog_cancel and reports onNo. dialogCancel below has id dialog_ok and
         // reports onOk.
@@ -83,6 +84,9 @@ public class StartServiceDialog extends Dialog {
                 }
             }
         });
+        if (!TextUtils.isEmpty(title)) ((TextView) mView.findViewById(R.id.dialog_title)).setText(title);
+        if (!TextUtils.isEmpty(hint)) ((TextView) mView.findViewById(R.id.dialog_hint)).setText(hint);
+        if (!TextUtils.isEmpty(strOk)) dialogCancel.setText(strOk);
         super.setContentView(mView);
 
     }

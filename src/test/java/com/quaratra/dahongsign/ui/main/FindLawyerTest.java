@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.flyco.tablayout.CommonTabLayout;
 import com.quaratra.dahongsign.AppTest;
 import com.quaratra.dahongsign.R;
+import com.quaratra.dahongsign.dialog.PhoneServiceSuccessDialog;
+import com.quaratra.dahongsign.dialog.PublishServiceTipDialog;
+import com.quaratra.dahongsign.dialog.StartServiceDialog;
 import com.quaratra.dahongsign.ui.home.MainActivity;
 import com.quaratra.dahongsign.ui.lawyer.LawyerClientTest;
 import com.quaratra.dahongsign.ui.lawyer.LawyerDetailActivity;
@@ -114,6 +117,19 @@ public class FindLawyerTest extends AppTest {
         Intent[] alipay = new Intent[1];
         waitFor(() -> (alipay[0] = nextStarted(main)) != null);
         assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=https%3A%2F%2Fqr.example%2Fp3", alipay[0].getData().toString());
+    }
+
+    @Test
+    public void serviceNoticesShowTheTextsTheyAreGiven() {
+        String[] given = {"已提交", "律师将来电", "服务时效为2小时", "知道了"};
+        int[] ids = {R.id.dialog_title, R.id.dialog_hint, R.id.dialog_tip, R.id.dialog_ok};
+        for (Dialog notice : new Dialog[]{new PhoneServiceSuccessDialog(context(), given[0], given[1], given[2], given[3]),
+                new StartServiceDialog(context(), given[0], given[1], given[2], given[3]),
+                new PublishServiceTipDialog(context(), given[0], given[1], given[2], given[3])}) {
+            for (int i = 0; i < ids.length; i++) {
+                assertEquals(given[i], ((TextView) notice.findViewById(ids[i])).getText().toString());
+            }
+        }
     }
 
     @Test
