@@ -234,20 +234,20 @@ public class EnterpriseConsoleActivity extends BaseActivity {
                                             Manifest.permission.READ_EXTERNAL_STORAGE,
                                             Manifest.permission.MANAGE_EXTERNAL_STORAGE
                                     };
-                                    getCommonPermission(1, needPermissions, StringUtils.getString(R.string.storge_camera_permission), "您拒绝了权限，将无法上传头像", new OnPermissionListener() {
-                                        @Override
-                                        public void onHead(String headUrl) {
-                                            // The URL delivered by onHead is saved as the
-                                            // enterprise logo for mId.
-                                            setEnterpriseLogo(headUrl,mId);
-                                        }
-
-                                        @Override
-                                        public void allGranted() {
-
-                                        }
-                                    });
                                 }
+                                getCommonPermission(1, needPermissions, StringUtils.getString(R.string.storge_camera_permission), "您拒绝了权限，将无法上传头像", new OnPermissionListener() {
+                                    @Override
+                                    public void onHead(String headUrl) {
+                                        // The URL delivered by onHead is saved as the
+                                        // enterprise logo for mId.
+                                        setEnterpriseLogo(headUrl,mId);
+                                    }
+
+                                    @Override
+                                    public void allGranted() {
+
+                                    }
+                                });
                                 break;
                         }
                         // The early returns on a failed permission check skip this, so the dialog

@@ -317,24 +317,23 @@ public class EnterpriseFragment extends BaseFragment {
                         //企业状态为2且当前用户是管理员，才可以修改头像
                         if (Build.VERSION.SDK_INT >= 30) {
                             needPermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE};
-                            getCommonPermission(1, needPermissions, StringUtils.getString(R.string.storge_camera_permission)
-                                    , "您拒绝了权限，将无法上传头像", new OnPermissionListener() {
-                                        @Override
-                                        public void allGranted() {
-
-                                        }
-
-                                        @Override
-                                        public void onHead(String headUrl) {
-                                            // The URL passed to onHead is stored as this
-                                            // enterprise's logo. listBean and position are the
-                                            // ones captured at the time of the tap.
-                                            setEnterpriseLogo(headUrl, listBean, position);
-                                        }
-
-                                    });
-
                         }
+                        getCommonPermission(1, needPermissions, StringUtils.getString(R.string.storge_camera_permission)
+                                , "您拒绝了权限，将无法上传头像", new OnPermissionListener() {
+                                    @Override
+                                    public void allGranted() {
+
+                                    }
+
+                                    @Override
+                                    public void onHead(String headUrl) {
+                                        // The URL passed to onHead is stored as this
+                                        // enterprise's logo. listBean and position are the
+                                        // ones captured at the time of the tap.
+                                        setEnterpriseLogo(headUrl, listBean, position);
+                                    }
+
+                                });
                     }
                 }
             }

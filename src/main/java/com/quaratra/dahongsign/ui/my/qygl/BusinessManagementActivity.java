@@ -116,22 +116,22 @@ public class BusinessManagementActivity extends BaseActivity {
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                                     Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.MANAGE_EXTERNAL_STORAGE
                             };
-                            getCommonPermission(1, needPermissions, StringUtils.getString(R.string.storge_camera_permission), "您拒绝了权限，将无法上传头像", new OnPermissionListener() {
-
-                                @Override
-                                public void allGranted() {
-
-                                }
-
-                                // Receives the chosen image URL and sends it to the server as this
-                                // enterprise's logo.
-                                @Override
-                                public void onHead(String headurl) {
-                                    //设置头像
-                                    setEnterpriseLogo(headurl, listBean, position);
-                                }
-                            });
                         }
+                        getCommonPermission(1, needPermissions, StringUtils.getString(R.string.storge_camera_permission), "您拒绝了权限，将无法上传头像", new OnPermissionListener() {
+
+                            @Override
+                            public void allGranted() {
+
+                            }
+
+                            // Receives the chosen image URL and sends it to the server as this
+                            // enterprise's logo.
+                            @Override
+                            public void onHead(String headurl) {
+                                //设置头像
+                                setEnterpriseLogo(headurl, listBean, position);
+                            }
+                        });
                     }
                 }
             }
