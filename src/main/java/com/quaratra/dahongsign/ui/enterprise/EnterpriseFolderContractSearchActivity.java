@@ -116,6 +116,8 @@ public class EnterpriseFolderContractSearchActivity extends BaseActivity {
                 .init();
         mSubjectBean = (SubjectBean) getIntent().getSerializableExtra("subject");
         if(mSubjectBean == null) finish();
+        // A list restored with the screen takes the later searches, so no second one is added.
+        mFragment = (FolderContractListFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
         resetHistory();
         etSearch.addTextChangedListener(new EditChangedListener());
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -1,6 +1,7 @@
 package com.quaratra.dahongsign.ui.enterprise;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -72,8 +73,7 @@ public class FolderContractListFragment extends BaseFragment {
     private SubjectBean mSubjectBean;
 
     /**
-     * Leaves mSubjectBean null. initView reads its isAdmin, so an instance made this way needs a
-     * subject before its view is set up.
+     * Leaves mSubjectBean null. A restored instance takes it back from the arguments in initView.
      */
     public FolderContractListFragment() {
     }
@@ -81,11 +81,17 @@ public class FolderContractListFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public FolderContractListFragment(SubjectBean mSubjectBean) {
         this.mSubjectBean = mSubjectBean;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("subject", mSubjectBean);
+        setArguments(bundle);
     }
 
     @SuppressLint("ValidFragment")
     public FolderContractListFragment(SubjectBean mSubjectBean, String archivedType, String keyWord) {
         this.mSubjectBean = mSubjectBean;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("subject", mSubjectBean);
+        setArguments(bundle);
         this.archivedType = archivedType;
         this.keyWord = keyWord;
     }
@@ -105,6 +111,9 @@ public class FolderContractListFragment extends BaseFragment {
     @Override
     public void initView() {
         super.initView();
+        if (mSubjectBean == null && getArguments() != null) {
+            mSubjectBean = (SubjectBean) getArguments().getSerializable("subject");
+        }
         // Only the string "1" counts as admin. Null or any other value gives false.
         isAdmin = TextUtils.equals("1", mSubjectBean.isAdmin);
         LinearLayoutManager mManager = new LinearLayoutManager(getActivity());

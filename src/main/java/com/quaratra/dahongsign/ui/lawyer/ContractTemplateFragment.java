@@ -53,6 +53,9 @@ public class ContractTemplateFragment extends BaseFragment {
     private int pageNo = 1;
     private String lawyerId;
 
+    public ContractTemplateFragment() {
+    }
+
     public ContractTemplateFragment(String lawyerId) {
         this.lawyerId = lawyerId;
     }
@@ -69,7 +72,7 @@ public class ContractTemplateFragment extends BaseFragment {
         mContractTemplateAdapter = new ContractTemplateAdapter(mContentList);
         rvContract.setLayoutManager(manager);
         rvContract.setAdapter(mContractTemplateAdapter);
-        mContractTemplateAdapter.setMaxSize(4);
+        mContractTemplateAdapter.setMaxSize(5);
 
         // Positions index mContentList directly, which is the same list the adapter was built on.
         mContractTemplateAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -53,6 +53,9 @@ public class LawyerInfoFragment extends BaseFragment {
 
     private String lawyerId;
 
+    public LawyerInfoFragment() {
+    }
+
     /**
      * lawyerId goes to the home request and to the detail screen opened from tv_home. It is not
      * checked for null.

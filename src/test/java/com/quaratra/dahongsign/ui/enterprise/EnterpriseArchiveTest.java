@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +26,9 @@ import com.quaratra.dahongsign.ui.contract.beans.SingContractStateBean;
 import com.quaratra.dahongsign.ui.sign.beans.SubjectBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -97,7 +101,9 @@ public class EnterpriseArchiveTest extends AppTest {
         EnterPriseContractFileActivity archive = launch(EnterPriseContractFileActivity.class,
                 new Intent(context(), EnterPriseContractFileActivity.class).putExtra("ser", subject()));
         archive.findViewById(R.id.iv_search).performClick();
-        EnterpriseFolderContractSearchActivity search = launch(EnterpriseFolderContractSearchActivity.class, nextStarted(archive));
+        ActivityController<EnterpriseFolderContractSearchActivity> searching =
+                Robolectric.buildActivity(EnterpriseFolderContractSearchActivity.class, nextStarted(archive)).setup();
+        EnterpriseFolderContractSearchActivity search = searching.get();
         ((EditText) search.findViewById(R.id.et_search)).setText("租房");
         replies.put("/app/signDocumentation/archivedEnterpriseNum", "{\"code\":\"200\",\"result\":{\"hasArchived\":2,\"noArchived\":1}}");
         replies.put("/app/signDocumentation/archivedEnterprise", "{\"code\":\"200\",\"result\":{\"records\":[{\"signContractId\":\"c1\","
@@ -136,5 +142,16 @@ public class EnterpriseArchiveTest extends AppTest {
         assertTrue(archived, archived.contains("f1") && archived.contains("c1"));
         settle(folder::isFinishing);
         assertEquals("存档成功", Toasts.last());
+
+        // Recreated by the system, the screen keeps its one list, and the next search goes to it.
+        searching.recreate();
+        EnterpriseFolderContractSearchActivity again = searching.get();
+        requests.clear();
+        EditText box = again.findViewById(R.id.et_search);
+        box.setText("租房");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        request("/app/signDocumentation/archivedEnterpriseNum");
+        assertEquals(1, again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FolderContractListFragment).count());
     }
 }
