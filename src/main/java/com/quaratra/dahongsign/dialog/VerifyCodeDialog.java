@@ -269,7 +269,7 @@ public class VerifyCodeDialog extends Dialog {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                     Message msg = mHandler.obtainMessage();
                     msg.what = TAG_SMS;
@@ -282,6 +282,16 @@ public class VerifyCodeDialog extends Dialog {
     @Override
     public void show() {
         super.show();
+    }
+
+    /**
+     * The countdown thread ends with the dialog; a fresh one waits for the next send.
+     */
+    @Override
+    public void dismiss() {
+        mThread.interrupt();
+        mThread = new SMSThread();
+        super.dismiss();
     }
 
     public void setOnClickListener(OnClickListener onClickListener) {

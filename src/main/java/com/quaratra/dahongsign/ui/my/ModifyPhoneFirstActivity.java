@@ -135,10 +135,13 @@ public class ModifyPhoneFirstActivity extends BaseActivity {
                         if (SecondClickUtils.isFastClick()) {
                             return;
                         }
-                        // The code is checked only when no lawyerId came with the intent.
+                        // Without a lawyerId the code is checked before step two; with one the lawyer
+                        // profile takes the number and code, as in ModifyPhoneActivity.
                         if(TextUtils.isEmpty(mLawyerId)){
                             // The code is trimmed, but the phone number is sent as typed.
                             checkPhoneCode(etAccount.getText().toString(), etPwd.getText().toString().trim());
+                        } else {
+                            updateLawyerInfo(etAccount.getText().toString().trim(), etPwd.getText().toString().trim());
                         }
                     } else {
                         ToastUtils.showShort("请输入短信验证码");

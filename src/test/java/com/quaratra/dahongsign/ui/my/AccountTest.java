@@ -13,6 +13,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.quaratra.dahongsign.R;
+import com.quaratra.dahongsign.dialog.VerifyCodeDialog;
 import com.quaratra.dahongsign.dialog.blockpuzzle.BlockPuzzleDialog;
 import com.quaratra.dahongsign.entity.EnterpriseCertificationBean;
 import com.quaratra.dahongsign.ui.login.LoginActivity;
@@ -118,6 +119,33 @@ public class AccountTest extends MyTest {
         assertTrue(params(request("/app/signUsers/updateUserPhone")).contains("13900000000"));
         waitFor(step2::isFinishing);
         waitFor(() -> "1".equals(refresh[0]));
+
+        // A lawyer's contact phone changes on the first screen at once.
+        replies.put("/app/lawyer/updateLawyerBaseInfo", "{\"code\":\"200\"}");
+        ModifyPhoneFirstActivity lawyer = launch(ModifyPhoneFirstActivity.class, start.putExtra("lawyerId", "L1"));
+        ((EditText) lawyer.findViewById(R.id.et_pwd)).setText("4321");
+        resetClickGuard();
+        click(lawyer.findViewById(R.id.btn_register));
+        assertTrue(params(request("/app/lawyer/updateLawyerBaseInfo")).contains("13800000000"));
+        waitFor(lawyer::isFinishing);
+    }
+
+    @Test
+    public void theCodeDialogsCountdownEndsWithTheDialog() {
+        puzzleReplies();
+        replies.put("/app/login/getCodeV2", "{\"code\":\"200\"}");
+        VerifyCodeDialog dialog = new VerifyCodeDialog(Robolectric.buildActivity(android.app.Activity.class).setup().get(), "13800000000", "确定");
+        dialog.show();
+        dialog.findViewById(R.id.tv_retry).performClick();
+        solvePuzzle();
+        request("/app/login/getCodeV2");
+        waitFor(() -> countdowns() == 1);
+        dialog.dismiss();
+        waitFor(() -> countdowns() == 0);
+    }
+
+    private static long countdowns() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof VerifyCodeDialog.SMSThread).count();
     }
 
     @Test
