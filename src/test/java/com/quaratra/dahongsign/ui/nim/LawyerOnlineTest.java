@@ -265,6 +265,10 @@ public class LawyerOnlineTest extends AppTest {
         text(chat, "已评价").performClick();
         settle();
         assertEquals("a kept rating is not sent twice", 2, count("/app/signUsers/getUserRemain"));
+
+        MsgService.receive(MessageBuilder.createCustomMessage(peer, SessionTypeEnum.P2P, "服务评价", new EvaluateAttachment()));
+        settle();
+        assertFalse("a rating card with no order has nothing to submit", shows(chat, "提交"));
     }
 
     @Test

@@ -69,6 +69,12 @@ public class EvaluateViewHolder extends NormalChatBaseMessageViewHolder {
         // The click handler below writes the chosen ratings back into this same OrderBean before
         // passing it on.
         OrderBean orderBean = attachment.getCustomData();
+        // An order that did not parse leaves nothing to rate, so the submit button is hidden.
+        if (orderBean == null) {
+            binding.tvPay.setVisibility(View.GONE);
+            return;
+        }
+        binding.tvPay.setVisibility(View.VISIBLE);
         // unset ratings default to 3
         int professionalismRating = orderBean.professionalismRating;
         if (professionalismRating == 0) {
