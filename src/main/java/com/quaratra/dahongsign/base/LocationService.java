@@ -105,7 +105,19 @@ public class LocationService extends Service {
             String longitude = "Longitude:" + location.getLongitude();
             String latitude = "Latitude:" + location.getLatitude();
             LogUtils.w("onLocationChanged:" + longitude + "-" + latitude);
-            // A fix from updates is only logged, not geocoded or posted, before the service stops.
+            // A fix from updates is geocoded and posted the same way as the last known one, then the
+            // service stops.
+            Geocoder geocoder = new Geocoder(LocationService.this, Locale.getDefault());
+            try {
+                List<Address> list = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                if (list != null && list.size() > 0) {
+                    Address address = list.get(0);
+                    String addr = address.getAdminArea() + "," + address.getLocality() + "," + address.getSubLocality();
+                    LiveDataBus.get().with("Location", String.class).postValue(addr);
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             stopSelf();
         }
 
