@@ -284,14 +284,13 @@ public class OnlineSignActivity extends BaseActivity implements View.OnClickList
                             subjectBean.isCheck=true;
                             mInitiateSigningFragment.updateHost(subjectBean);
                             mDraftsInitiateSigningFragment.updateHost(subjectBean);
+                            mModelSigningFragment.updateHost(subjectBean);
                             tvAccount.setText(subjectBean.sujectName);
                             tvSignNum.setText("鸿签次数:"+subjectBean.signNum);
-                            // A reload triggered by the account row opens the picker, and the
-                            // template tab then gets its host only when a subject is picked.
+                            // A reload triggered by the account row opens the picker; every tab
+                            // already has the subject shown, whether or not another is picked.
                             if(isClickAccount) {
                                 showAccountDialog();
-                            }else{
-                                mModelSigningFragment.updateHost(subjectBean);
                             }
                         }
                     }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratra.dahongsign.AppTest;
 import com.quaratra.dahongsign.R;
+import com.quaratra.dahongsign.dialog.account.AccountDialog;
 import com.quaratra.dahongsign.base.webview.FaceWebActivity;
 import com.quaratra.dahongsign.ui.file.FileChooseActivity;
 import com.quaratra.dahongsign.ui.my.VerifyActivity;
@@ -388,6 +389,24 @@ public class OnlineSignTest extends AppTest {
         assertEquals(1, signers.get(0).openSignLevel);
         assertEquals(1, signers.get(0).signLevel);
         assertEquals(2, signers.get(1).signLevel);
+    }
+
+    @Test
+    public void aPickerClosedWithoutAChoiceLeavesEveryTabOnTheAccountShown() {
+        loggedIn();
+        OnlineSignActivity sign = openSignScreen(PERSON.replace("}]}", "}," + COMPANY.substring(COMPANY.indexOf('[') + 1)
+                .replace("\"defaultSubject\":\"1\"", "\"defaultSubject\":\"0\"")));
+        View template = tab(sign, ModelSigningFragment.class).getView();
+        tap(sign.findViewById(R.id.ll_account));
+        waitFor(() -> latestDialog() instanceof AccountDialog && latestDialog().isShowing());
+        tapRow(latestDialog().findViewById(R.id.recycler_view), 1);
+        assertEquals(View.VISIBLE, template.findViewById(R.id.rl_folder).getVisibility());
+
+        tap(sign.findViewById(R.id.ll_account));
+        waitFor(() -> latestDialog() instanceof AccountDialog && latestDialog().isShowing());
+        latestDialog().findViewById(R.id.dialog_cancel).performClick();
+        assertEquals("张三", ((TextView) sign.findViewById(R.id.tv_account)).getText().toString());
+        assertEquals("the template tab has no company folder for a person", View.GONE, template.findViewById(R.id.rl_folder).getVisibility());
     }
 
     @Test
